@@ -1,0 +1,306 @@
+package androidx
+
+import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+
+import com.devbrackets.android.exomedia.core.state.PlaybackState
+import com.devbrackets.android.exomedia.fallback.exception.NativeMediaPlaybackException
+
+import estacao.virtues.ag.appradio.pro.ui.views.videos.IntroductionView
+
+import java.io.IOException
+import java.lang.ref.WeakReference
+
+import javax.microedition.khronos.egl.EGL10
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.egl.EGLContext
+
+/**
+ * Fans out player callbacks to optional listeners (r, t, u, v, w, x, y). Only W, e, w and a do any
+ * work; the other overrides are empty. Unset listeners make their events no-ops.
+ */
+class PB(@JvmField val o: Y9) :
+    AL, MI, A1, LL, BN, NL  {
+
+    @JvmField var A: Boolean = false
+    @JvmField var B: Boolean = false
+    @JvmField var r: IntroductionView? = null
+    @JvmField var s: IL? = null
+    @JvmField var t: DL? = null
+    @JvmField var u: AL? = null
+    @JvmField var v: LL? = null
+    @JvmField var w: NL? = null
+    @JvmField var x: FL? = null
+    @JvmField var y: MI? = null
+    @JvmField val p: w1 = w1().apply { this.o = null }
+    @JvmField val q = Handler(Looper.getMainLooper())
+
+    /**
+     * Weak so the holder can be collected while armed. Cleared once the surface has been cleared.
+     */
+    @JvmField var z: WeakReference<nY?> = WeakReference(null)
+    @JvmField var C: PlaybackState = PlaybackState.IDLE
+
+
+    /**
+     * Calls x (if set) before o.s(). Always returns false.
+     */
+    fun d0(player: Nq, what: Int, extra: Int): Boolean {
+        NativeMediaPlaybackException("${MediaPlayer::class.java.name} has had the error $what with extras $extra")
+        x?.a()
+        o.s()
+        return false
+    }
+
+    override fun A(eventTime: z1, info: G) {
+    }
+
+    override fun B(eventTime: z1, info: q40) {
+    }
+
+    override fun C(eventTime: z1, loadInfo: aC, mediaInfo: MF) {
+    }
+
+    override fun D(count: Int, durationMs: Long, eventTime: z1) {
+    }
+
+    override fun E(eventTime: z1, info: E00) {
+    }
+
+    override fun F(eventTime: z1, metadata: Metadata) {
+    }
+
+    override fun G(eventTime: z1, info: G) {
+    }
+
+    override fun H(eventTime: z1, loadInfo: aC, mediaInfo: MF, error: IOException, wasCanceled: Boolean) {
+    }
+
+    override fun I(eventTime: z1, error: PlaybackException) {
+    }
+
+    override fun J(eventTime: z1, name: String, durationMs: Long) {
+    }
+
+    override fun K(eventTime: z1, name: String) {
+    }
+
+    override fun L(eventTime: z1, item: KF, reason: Int) {
+    }
+
+    override fun M(eventTime: z1, flag: Boolean) {
+    }
+
+    override fun N(eventTime: z1, mediaInfo: MF) {
+    }
+
+    override fun O(eventTime: z1, name: String) {
+    }
+
+    override fun P(eventTime: z1, mediaInfo: MF) {
+    }
+
+    override fun Q(eventTime: z1, info: a5) {
+    }
+
+    override fun R(eventTime: z1, flag: Boolean, reason: Int) {
+    }
+
+    override fun S(eventTime: z1, name: String) {
+    }
+
+    override fun T(eventTime: z1, flag: Boolean, reason: Int) {
+    }
+
+    override fun U(eventTime: z1, output: Any?, renderTimeMs: Long) {
+    }
+
+    override fun V(first: Int, second: Int, eventTime: z1, flag: Boolean) {
+    }
+
+    /**
+     * C and r see every state. Ordinals 7, 8 and 9 additionally call o.s().
+     */
+    override fun W(state: PlaybackState) {
+        C = state
+        r?.W(state)
+
+        // Runs once for the first state with ordinal 4, 5 or 6, on the main looper
+        if (!A) {
+            when (state.ordinal) {
+                4, 5, 6 -> {
+                    A = true
+                    q.post(K0(this, 15))
+                }
+            }
+        }
+
+
+        when (state.ordinal) {
+            7 -> {
+                // Only ordinal 7 notifies t, and does so before o.s().
+                t?.b()
+                o.s()
+            }
+
+            8, 9 -> o.s()
+        }
+
+        // B is reset before clearing, so one arming clears at most once even if the EGL work
+        // throws.
+        if (state.ordinal == 0 && B) {
+            B = false
+            val holder = z.get()
+            if (holder != null) {
+                // This cast sits outside the try, so a holder that is not V8 throws out of W.
+                val envelope = holder as V8
+                try {
+                    // Use EGL to clear the surface content directly
+                    val egl = EGLContext.getEGL() as EGL10
+                    val display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
+                    egl.eglInitialize(display, null)
+
+                    // Get EGL configuration
+                    val configs = arrayOfNulls<EGLConfig>(1)
+                    val numConfigs = IntArray(1)
+                    // Only the first config matching V8.v is kept. If none matches, config is null
+                    // and the later calls fail inside the try.
+                    egl.eglChooseConfig(display, V8.v, configs, 1, numConfigs)
+                    val config = configs[0]
+
+                    // Create EGL context and surface
+                    val context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, V8.w)
+                    val surface = egl.eglCreateWindowSurface(display, config, envelope.o, intArrayOf(EGL10.EGL_NONE))
+
+                    // Make the context current and clear the surface
+                    egl.eglMakeCurrent(display, surface, surface, context)
+                    // Swaps with nothing drawn, replacing what the surface last showed.
+                    egl.eglSwapBuffers(display, surface)
+
+                    // Cleanup
+                    egl.eglDestroySurface(display, surface)
+                    // Unbinds the context before destroying it, so it is not current when
+                    // destroyed.
+                    egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT)
+                    egl.eglDestroyContext(display, context)
+                    egl.eglTerminate(display)
+                } catch (e: Exception) {
+                    Log.w("BaseSurfaceEnvelope", "Error clearing surface", e)
+                }
+                // Runs whether or not clearing failed, so the same holder is never cleared twice.
+                z.clear()
+            }
+        }
+    }
+
+    override fun X(eventTime: z1, counters: tj) {
+    }
+
+    override fun Y(count: Int, durationMs: Long, eventTime: z1) {
+    }
+
+    override fun Z(eventTime: z1) {
+    }
+
+
+    override fun b(eventTime: z1, loadInfo: aC, mediaInfo: MF) {
+    }
+
+    override fun b0(eventTime: z1, value: Int) {
+    }
+
+    override fun c(eventTime: z1, value: Int, first: Long, second: Long) {
+    }
+
+    override fun c0(eventTime: z1, value: Float) {
+    }
+
+
+    override fun d(eventTime: z1, name: String, durationMs: Long) {
+    }
+
+    override fun e(audioSessionId: Int) {
+        u?.e(audioSessionId)
+    }
+
+    override fun f(player: dq, events: p3) {
+    }
+
+    override fun g(reason: Int, eventTime: z1, oldPosition: KN, newPosition: KN) {
+    }
+
+    override fun h(eventTime: z1, counters: tj) {
+    }
+
+    override fun i(eventTime: z1, counters: tj) {
+    }
+
+    override fun j(eventTime: z1, value: Int) {
+    }
+
+    override fun k(eventTime: z1, flag: Boolean) {
+    }
+
+    override fun l(eventTime: z1, name: String) {
+    }
+
+    override fun m(eventTime: z1, value: Int) {
+    }
+
+    override fun n(eventTime: z1, first: Int, second: Int) {
+    }
+
+    override fun o(eventTime: z1, value: Int) {
+    }
+
+    override fun p(eventTime: z1, width: Int, height: Int, ratio: Float) {
+    }
+
+    override fun q(eventTime: z1, value: Int, first: Long, second: Long) {
+    }
+
+    override fun r(eventTime: z1, value: Int) {
+    }
+
+    override fun s(eventTime: z1, format: androidx.media3.common.b, info: vj) {
+    }
+
+    override fun t(eventTime: z1, flag: Boolean) {
+    }
+
+    override fun u(eventTime: z1, counters: tj) {
+    }
+
+    override fun v(eventTime: z1, info: yN) {
+    }
+
+    override fun w(timeline: NZ) {
+        w?.w(timeline)
+    }
+
+    override fun x(eventTime: z1, format: androidx.media3.common.b, info: vj) {
+    }
+
+    override fun y(eventTime: z1, loadInfo: aC, mediaInfo: MF) {
+    }
+
+    override fun z(eventTime: z1, flag: Boolean) {
+    }
+
+    override fun a(metadata: Metadata) {
+        y?.a(metadata)
+    }
+
+    override fun a0(eventTime: z1, value: Long) {
+    }
+
+    fun e0() {
+        (v as PB?)?.e0()
+    }
+
+}

@@ -1,0 +1,579 @@
+package estacao.virtues.ag.appradio.pro.ui.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.Bb;
+import androidx.Cb;
+import androidx.EE;
+import androidx.F80;
+import androidx.FC;
+import androidx.I0;
+import androidx.J7;
+import androidx.Ja0;
+import androidx.Je0;
+import androidx.K90;
+import androidx.N9;
+import androidx.O80;
+import androidx.O9;
+import androidx.RY;
+import androidx.Sj0;
+import androidx.U2;
+import androidx.Vj;
+import androidx.Wh0;
+import androidx.Xj0;
+import androidx.YG;
+import androidx.activity.b;
+import androidx.av;
+import androidx.bk0;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fg0;
+import androidx.ge;
+import androidx.iO;
+import androidx.iv;
+import androidx.je;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.n8;
+import androidx.o70;
+import androidx.ol;
+import androidx.py;
+import androidx.sm;
+import androidx.tD;
+import androidx.tU;
+import androidx.ud;
+import androidx.ut;
+import androidx.uz;
+import androidx.v40;
+import androidx.vi;
+import androidx.y80;
+import androidx.yE;
+
+import com.google.android.gms.internal.cast.zzpb;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.a;
+import com.google.android.play.core.install.InstallException;
+
+import estacao.virtues.ag.appradio.pro.ui.views.videos.IntroductionView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Main screen: drawer layout, cast route button, intro video, Bluetooth menu entry and Play in-app
+ * update check. Requires t() to have run before onStart/onStop, since both read M.p.
+ */
+public class MainActivity extends yE implements N9 {
+    public static final int FLAGS_NONE;
+    public py mainPresenter;
+    public Handler mainHandler;
+    public Toast toast;
+    public Map dataMap;
+
+    static {
+        FLAGS_NONE = 0;
+    }
+
+    // Same back handling as onBackPressed, for callers outside the activity.
+    public static void handleBackPressed(MainActivity activity) {
+        boolean z = false;
+        // 8388611 is GravityCompat.START, the start-edge drawer. An open drawer consumes the back
+        // press before anything else is tried.
+        View drawerView = ((DrawerLayout) activity.M.q).e(8388611);
+        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+            ((DrawerLayout) activity.M.q).c();
+            z = true;
+        }
+        if (!z) {
+            // When N.b().o is 3 the task is sent to the background instead of finishing, so the
+            // activity and its state survive. Every null link falls through to the default back
+            // behaviour.
+            if (activity.N != null && activity.N.b() != null && activity.N.b().o == 3) {
+                activity.moveTaskToBack(true);
+                z = true;
+            }
+            if (!z) {
+                activity.superOnBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        Xj0 updateManagerHolder;
+        // Lazy one-time creation under the class lock, so concurrent callers share a single
+        // K90.a_2. The application context is preferred so the holder does not keep this activity
+        // alive.
+        synchronized (K90.class) {
+            if (K90.a_2 == null) {
+                Context applicationContext = getApplicationContext();
+                vi vi1 = new vi(applicationContext == null ? this : applicationContext, 7, false);
+                K90.a_2 = new Xj0(vi1);
+            }
+            updateManagerHolder = K90.a_2;
+        }
+        a updateManager = (a) ((y80) updateManagerHolder.a).a();
+        String packageName = updateManager.b.getPackageName();
+        ol logger = Wh0.e;
+        Wh0 wh0 = updateManager.a;
+        bk0 bk0 = wh0.a;
+        Sj0 sj0;
+        // Without bk0 the update task fails at once with InstallException(-9) and logs only when
+        // the tag allows Log.ERROR (6). The listener attached below still runs, receiving the
+        // failure.
+        if (bk0 == null) {
+            Object[] args = {-9};
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", ol.i(logger.p, "onError(%d)", args));
+            }
+            sj0 = av.h(new InstallException(-9));
+        } else {
+            logger.g("requestUpdateInfo(%s)", packageName);
+            RY ry = new RY();
+            // The request is wrapped in a bind step posted to bk0's handler. Both complete the
+            // same RY, so sj0 resolves exactly once.
+            Je0 requestTask = new Je0(wh0, ry, packageName, ry);
+            Je0 bindTask = new Je0(bk0, ry, ry, requestTask);
+            bk0.a().post(bindTask);
+            sj0 = ry.a;
+        }
+        sj0.d(new ge(18, updateManager, this));
+
+        // Bound to the main looper so posted work can touch views.
+        mainHandler = new Handler(Looper.getMainLooper());
+        mainPresenter = new py();
+
+        je castHelper = new je();
+        castHelper.u = "";
+        castHelper.r = this;
+        Cb cb = Cb.a(this);
+        castHelper.o = cb;
+        uz.f();
+        // The session may be null when nothing is connected, hence the check before a().
+        tU castSession = cb.c.c();
+        castHelper.p = castSession;
+        castHelper.q = new iv(castHelper, 12);
+        R = castHelper;
+
+        tD castStateHandler = new tD(this);
+        castHelper.t = castStateHandler;
+        if (castSession != null && castSession.a()) {
+            castStateHandler.a();
+        } else {
+            // t() assigns M later in this method, so this deselect only has an effect if M already
+            // holds a value.
+            ud ud = M;
+            if (ud != null) {
+                ((ImageView) ud.s).setSelected(false);
+            }
+        }
+
+        // Must precede the media browser connect and onStart, which use the views bound here.
+        t();
+
+        EE ee = O;
+        Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
+        ee.a.b.connect();
+
+        // Priority 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT, for API 33+ predictive back.
+        if (Build.VERSION.SDK_INT >= 33) super.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new U2(this, 1));
+    }
+
+    @Override
+    public final void t() {
+        // Binds activity_main and its content_main include, failing on any missing view.
+        View rootView = getLayoutInflater().inflate(estacao.virtues.ag.appradio.pro.R.layout.activity_main, null, false);
+        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.bt_back) == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.bt_back);
+        }
+        View contentMain = iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.content_main);
+        if (contentMain == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.content_main);
+        }
+        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_email) == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_email);
+        }
+        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_menu) == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_menu);
+        }
+        ImageView playButton = (ImageView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_play);
+        if (playButton == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_play);
+        }
+        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_share) == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_share);
+        }
+        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_site) == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_site);
+        }
+        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_site2) == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_site2);
+        }
+        ImageView volumeDownButton = (ImageView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_volume_down);
+        if (volumeDownButton == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_volume_down);
+        }
+        ImageView volumeUpButton = (ImageView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_volume_up);
+        if (volumeUpButton == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_volume_up);
+        }
+        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_whatsapp) == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_whatsapp);
+        }
+        ImageView weatherImage = (ImageView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.imageView_weather);
+        if (weatherImage == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.imageView_weather);
+        }
+        ProgressBar progressBar = (ProgressBar) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.progress_bar);
+        if (progressBar == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.progress_bar);
+        }
+        TextView textDown = (TextView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.textDown);
+        if (textDown == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.textDown);
+        }
+        TextView textUp = (TextView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.textUp);
+        if (textUp == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.textUp);
+        }
+        TextView textWeather = (TextView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.textWeather);
+        if (textWeather == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.textWeather);
+        }
+        IntroductionView videoView = (IntroductionView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.video_view);
+        if (videoView == null) {
+            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.video_view);
+        }
+        // Looked up but neither required nor kept.
+        iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.view);
+        // The content_main root must be a CoordinatorLayout, or this throws ClassCastException.
+        CoordinatorLayout contentRoot = (CoordinatorLayout) contentMain;
+        J7 contentBinding = new J7();
+        contentBinding.a = playButton;
+        contentBinding.b = volumeDownButton;
+        contentBinding.c = volumeUpButton;
+        contentBinding.d = weatherImage;
+        contentBinding.e = progressBar;
+        contentBinding.f = textDown;
+        contentBinding.g = textUp;
+        contentBinding.h = textWeather;
+        contentBinding.i = videoView;
+
+        // The activity_main root must be a DrawerLayout for the same reason.
+        DrawerLayout drawerLayout = (DrawerLayout) rootView;
+        MediaRouteButton mediaRouteButton = (MediaRouteButton) iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.media_route_button);
+        if (mediaRouteButton == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.media_route_button);
+        }
+        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_about) == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_about);
+        }
+        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_bluetooth) == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_bluetooth);
+        }
+        ImageView castButton = (ImageView) iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_cast);
+        if (castButton == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_cast);
+        }
+        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_rate) == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_rate);
+        }
+        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_terms) == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_terms);
+        }
+        NavigationView navigationView = (NavigationView) iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.nav_view);
+        if (navigationView == null) {
+            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.nav_view);
+        }
+
+        M = new ud(drawerLayout, contentBinding, drawerLayout, mediaRouteButton, castButton, navigationView);
+        // Views are checked and bound before being attached, so a failed check leaves no content
+        // set.
+        setContentView(drawerLayout);
+        b.a(this);
+
+        DrawerLayout mDrawerLayout = findViewById(estacao.virtues.ag.appradio.pro.R.id.drawer_layout);
+        // Expects drawer_layout to exist in the attached layout, or this throws
+        // NullPointerException.
+        mDrawerLayout.setDrawerElevation(0.0F);
+
+        je castHelper = R;
+        // Needs M from above; moving this before the assignment would throw.
+        castHelper.s = (MediaRouteButton) M.r;
+
+        Context applicationContext = ((MainActivity) (castHelper.r)).getApplicationContext();
+        MediaRouteButton routeButton = (MediaRouteButton) castHelper.s;
+        ArrayList routeButtons = Bb.a;
+        uz.f();
+        if (routeButton != null) {
+            uz.f();
+            FC castLogger = Cb.k;
+            uz.f();
+            Cb cb;
+            // Loading cast from Google Play services can throw. The failure is logged and cast
+            // setup skipped, but the button is still registered below.
+            try {
+                cb = Cb.a(applicationContext);
+            } catch (RuntimeException e) {
+                Object[] args = {e};
+                FC logger = Cb.k;
+                Log.e(logger.a, logger.d("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.", args));
+                cb = null;
+            }
+            if (cb != null) {
+                uz.f();
+                YG selector;
+                try {
+                    o70 castService = (F80) cb.b_2;
+                    Parcel parcel = castService.c1(castService.S(), 1);
+                    Bundle bundle = (Bundle) Ja0.a(parcel, Bundle.CREATOR);
+                    // The reply parcel is recycled once its Bundle is read.
+                    parcel.recycle();
+                    selector = YG.b(bundle);
+                } catch (RemoteException e) {
+                    Object[] args = {"getMergedSelectorAsBundle", O80.class.getSimpleName()};
+                    Cb.k.a(e, "Unable to call %s on %s.", args);
+                    selector = null;
+                }
+                // A null selector leaves the button with its current selector.
+                if (selector != null) {
+                    routeButton.setRouteSelector(selector);
+                }
+            }
+            // Bb.b guards the shared list. A weak reference lets the button be collected with this
+            // activity.
+            synchronized (Bb.b) {
+                Bb.a.add(new WeakReference<>(routeButton));
+            }
+        }
+
+        fg0.a(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
+
+        ((IntroductionView) ((J7) M.p).i).h("file:///android_asset/" + getString(estacao.virtues.ag.appradio.pro.R.string.main_video), estacao.virtues.ag.appradio.pro.R.drawable.main_background, 1, false, null);
+
+        ((NavigationView) M.t).setNavigationItemSelectedListener(this);
+        ((ImageView) ((J7) M.p).b).setOnLongClickListener(this);
+        ((ImageView) ((J7) M.p).c).setOnLongClickListener(this);
+
+        mainPresenter.a();
+        // Clears every pending callback first, so a repeated t() does not queue a second I0.
+        mainHandler.removeCallbacksAndMessages(null);
+        mainHandler.post(new I0(this, 14));
+    }
+
+    /**
+     * Returns rather than throws so callers write "throw missingView(...)" and the compiler sees
+     * the branch end.
+     */
+    private static NullPointerException missingView(View parent, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onClick(View view){
+        super.onClick(view);
+        if (view.getId() == estacao.virtues.ag.appradio.pro.R.id.menu_bt_bluetooth){
+
+            // From Android 12 (S) Bluetooth needs the runtime BLUETOOTH_SCAN and BLUETOOTH_CONNECT
+            // permissions. Older releases use the legacy install-time pair plus location.
+            String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION} : new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // 0 is PackageManager.PERMISSION_GRANTED.
+                if (K90.e(this, Manifest.permission.BLUETOOTH_CONNECT) == 0
+                        && K90.e(this, Manifest.permission.BLUETOOTH_SCAN) == 0
+                        && K90.e(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    showBluetoothDialog();
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    Vj.A(this, permissions);
+                }else{
+                    showBluetoothDialog();
+                }
+            } else {
+                if (K90.e(this, Manifest.permission.BLUETOOTH) == 0
+                        && K90.e(this, Manifest.permission.BLUETOOTH_ADMIN) == 0
+                        && K90.e(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                    showBluetoothDialog();
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    Vj.A(this, permissions);
+                }else{
+                    showBluetoothDialog();
+                }
+            }
+
+            ((DrawerLayout) M.q).c();
+        }
+    }
+
+
+    /**
+     * Three outcomes. With no adapter, a toast. With Bluetooth on, the "BluetoothDialog" sheet.
+     * Otherwise the system enable prompt with request code 1, handled in onActivityResult.
+     */
+    public final void showBluetoothDialog() {
+        if (BluetoothAdapter.getDefaultAdapter() == null) {
+            String s = getString(estacao.virtues.ag.appradio.pro.R.string.string_support2);
+            // Cancels any earlier toast so repeated taps replace it instead of queueing.
+            Toast toast = this.toast;
+            if (toast != null) {
+                toast.cancel();
+            }
+            this.toast = Toast.makeText(this, s, Toast.LENGTH_SHORT);
+            this.toast.show();
+            return;
+        }
+        if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+            sm bottomSheetDialogFragment = new O9();
+            ut supportFragmentManager = m();
+            bottomSheetDialogFragment.u0 = false;
+            bottomSheetDialogFragment.v0 = true;
+            n8 transaction = new n8(supportFragmentManager);
+            transaction.o = true;
+            // The tag "BluetoothDialog" identifies the sheet in the fragment manager.
+            transaction.f(0, bottomSheetDialogFragment, "BluetoothDialog", 1);
+            transaction.d(false);
+        } else {
+            startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            // Only the first result is checked. An empty array, as when the request is
+            // interrupted, counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                showBluetoothDialog();
+            } else {
+                String string = getString(estacao.virtues.ag.appradio.pro.R.string.toast_permissions);
+                Toast toast = this.toast;
+                if (toast != null) {
+                    toast.cancel();
+                }
+                this.toast = Toast.makeText(this, string, Toast.LENGTH_SHORT);
+                this.toast.show();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Code 1 matches the enable request in showBluetoothDialog; a cancelled prompt does
+        // nothing.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            showBluetoothDialog();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        boolean z = false;
+        View drawerView = ((DrawerLayout) M.q).e(8388611);
+        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+            ((DrawerLayout) M.q).c();
+            z = true;
+        }
+        if (!z) {
+            if (N != null && N.b() != null && N.b().o == 3) {
+                moveTaskToBack(true);
+                z = true;
+            }
+            if (!z) {
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Runs before super.onDestroy. Exceptions are printed and swallowed so teardown always
+        // finishes.
+        je castHelper = R;
+        if (castHelper != null) {
+            try {
+                Cb cb = (Cb) castHelper.o;
+                uz.f();
+                cb.c.b(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ((IntroductionView) ((J7) M.p).i).f();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+
+        v40 introductionView = (IntroductionView) ((J7) M.p).i;
+        int ignored = v40.I;
+        introductionView.e(false);
+    }
+
+    @Override
+    public final void onPause() {
+        // Removes the listener registered in onResume; the same castHelper.q instance must be used
+        // for removal to match.
+        je castHelper = R;
+        if (castHelper != null) {
+            try {
+                Cb cb = (Cb) castHelper.o;
+                uz.f();
+                cb.c.e((iv) castHelper.q);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        // Re-registers the listener dropped in onPause, before super.onResume.
+        je castHelper = R;
+        if (castHelper != null) {
+            try {
+                Cb cb = (Cb) castHelper.o;
+                uz.f();
+                cb.c.a((iv) castHelper.q);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onResume();
+    }
+
+    /**
+     * Lets the static handleBackPressed reach the inherited back behaviour.
+     */
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}
