@@ -28,6 +28,7 @@ import androidx.media3.common.Metadata;
 import com.google.android.gms.common.ConnectionResult;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -105,14 +106,14 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
      * written either way.
      */
     public void resetSelectedState() {
-        CastHolder holder = ((CastHolder)delegate);
-        CastController controller = (CastController)holder.controller;
+        je holder = ((je)delegate);
+        CastController controller = (CastController)holder.t;
         if (controller != null)
         {
-            ButtonHolder mini = controller.host.castButtonHolder;
+            ud mini = controller.host.M;
             if (mini != null)
             {
-                ((ImageView)mini.view).setSelected(false);
+                ((ImageView)mini.s).setSelected(false);
             }
         }
         Log.e("CAST", "onApplicationDisconnected");
@@ -129,7 +130,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
     @Override public void onSessionResuming(SessionBase session, String sessionId) {
         RemoteSession mediaSession = (RemoteSession) session;
-        ((CastHolder)delegate).session = mediaSession;
+        ((je)delegate).p = mediaSession;
         Log.e("CAST", "onSessionResuming");
     }
     @Override public void onSessionResumeFailed(SessionBase session, int error) {
@@ -153,18 +154,18 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
     @Override public void onSessionStarted(SessionBase session, String sessionId) {
         RemoteSession mediaSession = (RemoteSession) session;
-        CastHolder holder = (CastHolder)delegate;
-        holder.session = mediaSession;
-        CastController controller = (CastController)holder.controller;
+        je holder = (je)delegate;
+        holder.p = mediaSession;
+        CastController controller = (CastController)holder.t;
         if (controller != null) controller.onConnected();
         Log.e("CAST", "onApplicationConnected");
         Log.e("CAST", "onSessionStarted");
     }
     @Override public void onSessionConnected(SessionBase session, boolean wasSuspended) {
         RemoteSession mediaSession = (RemoteSession) session;
-        CastHolder holder = (CastHolder)delegate;
-        holder.session = mediaSession;
-        CastController controller = (CastController)holder.controller;
+        je holder = (je)delegate;
+        holder.p = mediaSession;
+        CastController controller = (CastController)holder.t;
         if (controller != null) controller.onConnected();
         Log.e("CAST", "onApplicationConnected");
         Log.e("CAST", "onSessionResumed");
@@ -179,7 +180,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
      * Reads back-to-back ID3 tags at the start of the input. Only the first tag is decoded and
      * later tags are skipped. Returns null when the input does not start with a tag.
      */
-    public Metadata readId3Metadata(InputReader input, FrameFilter frameFilter) {
+    public Metadata readId3Metadata(InputReader input, FrameFilter frameFilter) throws IOException {
         ByteScanner header = ((ByteScanner)delegate);
         Metadata metadata = null;
         int totalSize = 0;
@@ -457,13 +458,13 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
 
 
     @Override public void onErrorLogged(HttpCall call, Throwable throwable) {
-        ResponseDispatcher.deliverFailure(((RequestHandle)delegate), throwable);
+        ResponseDispatcher.deliverFailure(((Ya)delegate), throwable);
     }
 
     @Override public void onMetadata(Metadata metadata) {
         Checks.checkNotNullArg("metadata", metadata);
-        PlaybackListener r = ((PlayerHost)delegate).listener;
-        if (r != null) r.handleMetadata(metadata);
+        PB r = ((PlayerHost)delegate).listener;
+        if (r != null) r.a(metadata);
     }
 
     @Override
@@ -519,8 +520,8 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
 
     @Override public void onItemSelected(int item) {
-        PlaybackListener r = ((PlayerHost)delegate).listener;
-        if (r != null) r.handleSelection(item);
+        PB r = ((PlayerHost)delegate).listener;
+        if (r != null) r.e(item);
     }
 
     @Override public ContentInfo getContentInfo() {
@@ -597,7 +598,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
 
     @Override public void onResponse(HttpCall call, HttpResponse response) {
-        ResponseDispatcher.deliverResponse(((RequestHandle)delegate), response);
+        ResponseDispatcher.deliverResponse(((Ya)delegate), response);
     }
 
     @Override public void onComplete(Object result) { ((CountDownLatch)delegate).countDown(); }

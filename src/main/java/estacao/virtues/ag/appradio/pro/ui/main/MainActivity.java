@@ -32,21 +32,19 @@ import androidx.N9;
 import androidx.O80;
 import androidx.O9;
 import androidx.RY;
-import androidx.Sj0;
+import androidx.PendingTask;
 import androidx.U2;
 import androidx.Vj;
 import androidx.Wh0;
 import androidx.Xj0;
 import androidx.YG;
 import androidx.activity.b;
-import androidx.av;
 import androidx.bk0;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fg0;
 import androidx.ge;
 import androidx.iO;
-import androidx.iv;
 import androidx.je;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.n8;
@@ -54,8 +52,10 @@ import androidx.o70;
 import androidx.ol;
 import androidx.py;
 import androidx.sm;
-import androidx.tD;
-import androidx.tU;
+import androidx.CastController;
+import androidx.RemoteSession;
+import androidx.TaskUtils;
+import androidx.WrappedValue;
 import androidx.ud;
 import androidx.ut;
 import androidx.uz;
@@ -135,7 +135,7 @@ public class MainActivity extends yE implements N9 {
         ol logger = Wh0.e;
         Wh0 wh0 = updateManager.a;
         bk0 bk0 = wh0.a;
-        Sj0 sj0;
+        PendingTask sj0;
         // Without bk0 the update task fails at once with InstallException(-9) and logs only when
         // the tag allows Log.ERROR (6). The listener attached below still runs, receiving the
         // failure.
@@ -144,7 +144,7 @@ public class MainActivity extends yE implements N9 {
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", ol.i(logger.p, "onError(%d)", args));
             }
-            sj0 = av.h(new InstallException(-9));
+            sj0 = TaskUtils.forException(new InstallException(-9));
         } else {
             logger.g("requestUpdateInfo(%s)", packageName);
             RY ry = new RY();
@@ -168,15 +168,15 @@ public class MainActivity extends yE implements N9 {
         castHelper.o = cb;
         uz.f();
         // The session may be null when nothing is connected, hence the check before a().
-        tU castSession = cb.c.c();
+        RemoteSession castSession = cb.c.c();
         castHelper.p = castSession;
-        castHelper.q = new iv(castHelper, 12);
+        castHelper.q = new WrappedValue(castHelper, 12);
         R = castHelper;
 
-        tD castStateHandler = new tD(this);
+        CastController castStateHandler = new CastController(this);
         castHelper.t = castStateHandler;
         if (castSession != null && castSession.a()) {
-            castStateHandler.a();
+            castStateHandler.onConnected();
         } else {
             // t() assigns M later in this method, so this deselect only has an effect if M already
             // holds a value.
@@ -546,7 +546,7 @@ public class MainActivity extends yE implements N9 {
             try {
                 Cb cb = (Cb) castHelper.o;
                 uz.f();
-                cb.c.e((iv) castHelper.q);
+                cb.c.e((WrappedValue) castHelper.q);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -562,7 +562,7 @@ public class MainActivity extends yE implements N9 {
             try {
                 Cb cb = (Cb) castHelper.o;
                 uz.f();
-                cb.c.a((iv) castHelper.q);
+                cb.c.a((WrappedValue) castHelper.q);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,18 @@
+package androidx;
+
+import android.widget.ImageView;
+
+import estacao.virtues.ag.appradio.pro.ui.main.MainActivity;
+
+public final class CastController {
+    public final MainActivity host;
+
+    public CastController(MainActivity host) {
+        this.host = host;
+    }
+
+    // Selects the cast button; before t() has bound the views there is none.
+    public void onConnected() {
+        if (host.M != null) ((ImageView) host.M.s).setSelected(true);
+    }
+}

@@ -1,0 +1,62 @@
+package androidx;
+
+import static org.junit.Assert.*;
+
+import android.widget.ImageView;
+
+import androidx.mediarouter.app.MediaRouteButton;
+
+import com.google.android.gms.internal.cast.zzpb;
+
+import estacao.virtues.ag.appradio.pro.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastTest {
+    private final CastSessionManager sessions = Cb.a(RuntimeEnvironment.getApplication()).c;
+
+    @Test
+    public void routeButtonGetsSelectorAndIsKept() {
+        fg0.used.clear();
+        MediaRouteButton button = (MediaRouteButton) Robolectric.buildActivity(MainActivity.class).setup().get().M.r;
+        assertEquals("com.google.android.gms.cast.CATEGORY_CAST/CC1AD845", button.a.a.get(0));
+        assertTrue(Bb.a.stream().anyMatch(r -> r.get() == button));
+        assertTrue(fg0.used.contains(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG));
+    }
+
+    @Test
+    public void resumeAddsPauseRemovesDestroyEnds() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Object listener = c.get().R.q;
+        assertTrue(sessions.listeners.contains(listener));
+        ((MediaRouteButton) c.get().M.r).performClick();
+        c.pause();
+        assertFalse(sessions.listeners.contains(listener));
+        c.stop().destroy();
+        assertNull(sessions.c());
+        // A broken cast helper is printed and swallowed.
+        c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().R.o = "not a cast context";
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void castButtonFollowsSession() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MediaRouteButton button = (MediaRouteButton) activity.M.r;
+        ImageView cast = (ImageView) activity.M.s;
+        assertFalse(cast.isSelected());
+        button.performClick();
+        assertTrue(cast.isSelected());
+        assertTrue(((RemoteSession) activity.R.p).a());
+        button.performClick();
+        assertFalse(cast.isSelected());
+        assertNull(sessions.c());
+    }
+}

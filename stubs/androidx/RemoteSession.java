@@ -1,0 +1,10 @@
+// Stand-in for the cast framework's cast session.
+package androidx;
+
+public class RemoteSession extends SessionBase {
+    boolean connected;
+
+    public boolean a() {
+        return connected;
+    }
+}
