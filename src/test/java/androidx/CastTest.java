@@ -8,8 +8,10 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.gms.internal.cast.zzpb;
 
+import estacao.virtues.ag.appradio.pro.AppHost;
 import estacao.virtues.ag.appradio.pro.ui.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,11 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     private final CastSessionManager sessions = Cb.a(RuntimeEnvironment.getApplication()).c;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.install();
+    }
 
     @Test
     public void routeButtonGetsSelectorAndIsKept() {

@@ -5,32 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.*;
-import android.service.media.MediaBrowserService;
 import com.android.vending.UpdateService;
 import com.google.android.play.core.install.InstallException;
 import estacao.virtues.ag.appradio.pro.R;
-import estacao.virtues.ag.appradio.pro.service.RadioService;
+import estacao.virtues.ag.appradio.pro.AppHost;
 import estacao.virtues.ag.appradio.pro.ui.main.MainActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ComponentName store = new ComponentName("com.android.vending", UpdateService.class.getName());
-    private RadioService radio;
-
-    // The screen needs its radio service and intro video to open.
     @Before
     public void setUp() throws Exception {
         K90.a_2 = null;
         UpdateService.updateAvailable = false;
-        radio = Robolectric.setupService(RadioService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioService.class), radio.onBind(new Intent(MediaBrowserService.SERVICE_INTERFACE)));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.getAssets().openFd("intro.mp4")), new ShadowMediaPlayer.MediaInfo(1, 0));
+        AppHost.install();
     }
 
     // setup() idles the main looper, bk0's handler.

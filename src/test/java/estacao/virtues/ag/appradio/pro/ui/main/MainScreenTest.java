@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.U2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import estacao.virtues.ag.appradio.pro.R;
-import estacao.virtues.ag.appradio.pro.service.RadioService;
+import estacao.virtues.ag.appradio.pro.AppHost;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -20,16 +20,11 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private RadioService service; // binder holds it weakly
     private MainActivity a;
 
     @Before
     public void open() throws Exception {
-        var app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().setEnableOnBackInvokedCallback(true); // flag aapt lacks
-        ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app.getAssets().openFd("intro.mp4")), new ShadowMediaPlayer.MediaInfo());
-        service = Robolectric.setupService(RadioService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(null, service.onBind(new Intent("android.media.browse.MediaBrowserService")));
+        AppHost.install();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -3,7 +3,6 @@ package estacao.virtues.ag.appradio.pro.ui.views.videos;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,7 +12,7 @@ import androidx.media3.common.Metadata;
 import com.devbrackets.android.exomedia.core.state.PlaybackState;
 
 import estacao.virtues.ag.appradio.pro.R;
-import estacao.virtues.ag.appradio.pro.service.RadioService;
+import estacao.virtues.ag.appradio.pro.AppHost;
 import estacao.virtues.ag.appradio.pro.ui.main.MainActivity;
 
 import java.time.Duration;
@@ -23,18 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionViewTest {
     @Test
     public void mainScreenLoopsTheIntroBehindItsPlaceholderAndStopsIt() throws Exception {
-        var app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(null, Robolectric.setupService(RadioService.class).onBind(new Intent("android.media.browse.MediaBrowserService")));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.getAssets().openFd("intro.mp4")), new ShadowMediaPlayer.MediaInfo(1000, 500));
+        AppHost.install();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         IntroductionView view = controller.get().findViewById(R.id.video_view);
         PB pb = view.host.listener;
