@@ -20,7 +20,7 @@ interface IL { fun a() }
 interface DL { fun b() }
 interface AL { fun e(a: Int) }
 interface NL { fun w(a: NZ) }
-interface FL { fun a() }
+interface FL { fun a(e: Exception) }
 interface MI { fun a(a: Metadata) }
 interface nY
 interface MetadataListener { fun onMetadata(metadata: Metadata) }

@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference
 import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLContext
+import javax.microedition.khronos.egl.EGLSurface
 
 /**
  * Fans out player callbacks to optional listeners (r, t, u, v, w, x, y). Only W, e, w and a do any
@@ -48,11 +49,10 @@ class PB(@JvmField val o: Y9) :
 
 
     /**
-     * Calls x (if set) before o.s(). Always returns false.
+     * Hands x (if set) the error, then calls o.s(). Always returns false.
      */
     fun d0(player: Nq, what: Int, extra: Int): Boolean {
-        NativeMediaPlaybackException("${MediaPlayer::class.java.name} has had the error $what with extras $extra")
-        x?.a()
+        x?.a(NativeMediaPlaybackException("${MediaPlayer::class.java.name} has had the error $what with extras $extra"))
         o.s()
         return false
     }
@@ -165,30 +165,34 @@ class PB(@JvmField val o: Y9) :
                     val display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
                     egl.eglInitialize(display, null)
 
-                    // Get EGL configuration
-                    val configs = arrayOfNulls<EGLConfig>(1)
-                    val numConfigs = IntArray(1)
-                    // Only the first config matching V8.v is kept. If none matches, config is null
-                    // and the later calls fail inside the try.
-                    egl.eglChooseConfig(display, V8.v, configs, 1, numConfigs)
-                    val config = configs[0]
+                    var context: EGLContext? = null
+                    var surface: EGLSurface? = null
+                    try {
+                        // Get EGL configuration
+                        val configs = arrayOfNulls<EGLConfig>(1)
+                        val numConfigs = IntArray(1)
+                        // Only the first config matching V8.v is kept. If none matches, config is
+                        // null and the later calls fail inside the try.
+                        egl.eglChooseConfig(display, V8.v, configs, 1, numConfigs)
+                        val config = configs[0]
 
-                    // Create EGL context and surface
-                    val context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, V8.w)
-                    val surface = egl.eglCreateWindowSurface(display, config, envelope.o, intArrayOf(EGL10.EGL_NONE))
+                        // Create EGL context and surface
+                        context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, V8.w)
+                        surface = egl.eglCreateWindowSurface(display, config, envelope.o, intArrayOf(EGL10.EGL_NONE))
 
-                    // Make the context current and clear the surface
-                    egl.eglMakeCurrent(display, surface, surface, context)
-                    // Swaps with nothing drawn, replacing what the surface last showed.
-                    egl.eglSwapBuffers(display, surface)
-
-                    // Cleanup
-                    egl.eglDestroySurface(display, surface)
-                    // Unbinds the context before destroying it, so it is not current when
-                    // destroyed.
-                    egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT)
-                    egl.eglDestroyContext(display, context)
-                    egl.eglTerminate(display)
+                        // Make the context current and clear the surface
+                        egl.eglMakeCurrent(display, surface, surface, context)
+                        // Swaps with nothing drawn, replacing what the surface last showed.
+                        egl.eglSwapBuffers(display, surface)
+                    } finally {
+                        // Cleanup, also when a step above failed, so nothing stays bound or alive
+                        if (surface != null) egl.eglDestroySurface(display, surface)
+                        // Unbinds the context before destroying it, so it is not current when
+                        // destroyed.
+                        egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT)
+                        if (context != null) egl.eglDestroyContext(display, context)
+                        egl.eglTerminate(display)
+                    }
                 } catch (e: Exception) {
                     Log.w("BaseSurfaceEnvelope", "Error clearing surface", e)
                 }

@@ -73,6 +73,7 @@ import estacao.virtues.ag.appradio.pro.ui.views.videos.IntroductionView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -459,9 +460,9 @@ public class MainActivity extends yE implements N9 {
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            // Only the first result is checked. An empty array, as when the request is
+            // Every requested permission must be granted. An empty array, as when the request is
             // interrupted, counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && Arrays.stream(grantResults).allMatch(result -> result == 0)) {
                 showBluetoothDialog();
             } else {
                 String string = getString(estacao.virtues.ag.appradio.pro.R.string.toast_permissions);

@@ -66,7 +66,7 @@ public class IntroductionViewTest {
         pb.t = () -> log.append("t.b ");
         pb.u = id -> log.append("u").append(id).append(' ');
         pb.w = timeline -> log.append("w ");
-        pb.x = () -> log.append("x.a ");
+        pb.x = e -> log.append("x.a ");
         pb.y = m -> log.append(m == metadata ? "y " : "other ");
 
         pb.W(PlaybackState.READY);
