@@ -11,7 +11,6 @@ import android.os.Build
 import android.view.inputmethod.InputContentInfo
 import okhttp3.internal.http2.ErrorCode
 import java.io.IOException
-import java.nio.charset.Charset
 
 object Checks {
     @JvmStatic fun requireNonNull(value: Any?) { if (value == null) throw NullPointerException() }
@@ -33,14 +32,10 @@ class CompletedState : ProgressState(100)
 interface MessageInfoSource
 class InfoSourceImpl(kind: Int) : MessageInfoSource { companion object { @JvmField val GENERATED = InfoSourceImpl(0) } }
 class CompositeInfoSource : MessageInfoSource { @JvmField var sources: Array<MessageInfoSource>? = null }
-object ProtoRuntime
-object ProtoCharsets { @JvmField val UTF_8: Charset = Charsets.UTF_8 }
 interface LiteMessageInfoSource
 class LiteInfoSourceImpl(kind: Int) : LiteMessageInfoSource
 object LiteInfoSources { @JvmField val GENERATED = LiteInfoSourceImpl(0) }
 class InfoSourceGroup(@JvmField val sources: Array<LiteMessageInfoSource>, kind: Int)
-object LiteProtoRuntime
-object LiteProtoCharsets { @JvmField val UTF_8: Charset = Charsets.UTF_8 }
 
 class SharedState
 

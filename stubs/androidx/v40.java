@@ -12,7 +12,6 @@ import com.devbrackets.android.exomedia.core.state.PlaybackState;
 import java.lang.ref.WeakReference;
 
 public class v40 extends FrameLayout implements Y9, SurfaceHolder.Callback {
-    public static int I;
     public final V8 envelope = new V8();
     public final PlayerHost host = new PlayerHost();
     private boolean playWhenReady;

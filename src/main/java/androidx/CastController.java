@@ -1,7 +1,5 @@
 package androidx;
 
-import android.widget.ImageView;
-
 import estacao.virtues.ag.appradio.pro.ui.main.MainActivity;
 
 public final class CastController {
@@ -13,6 +11,6 @@ public final class CastController {
 
     // Selects the cast button; before t() has bound the views there is none.
     public void onConnected() {
-        if (host.M != null) ((ImageView) host.M.s).setSelected(true);
+        if (host.binding != null) host.binding.s.setSelected(true);
     }
 }

@@ -1,7 +1,6 @@
 package androidx;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 /** Posted task; mode 14 hides the main screen's progress_bar. */
 public final class I0 implements Runnable {
@@ -16,7 +15,7 @@ public final class I0 implements Runnable {
     @Override
     public void run() {
         if (mode == 14) {
-            ((ProgressBar) ((J7) ((yE) target).M.p).e).setVisibility(View.GONE);
+            ((yE) target).binding.p.e.setVisibility(View.GONE);
         }
     }
 }

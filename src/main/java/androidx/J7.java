@@ -1,6 +1,15 @@
 package androidx;
 
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import estacao.virtues.ag.appradio.pro.ui.views.videos.IntroductionView;
+
 /** Binding of content_main's views, as MainActivity.t() fills it. */
 public final class J7 {
-    public Object a, b, c, d, e, f, g, h, i;
+    public ImageView a, b, c, d;
+    public ProgressBar e;
+    public TextView f, g, h;
+    public IntroductionView i;
 }

@@ -124,36 +124,38 @@ class PB(@JvmField val o: Y9) :
     }
 
     /**
-     * C and r see every state. Ordinals 7, 8 and 9 additionally call o.s().
+     * C and r see every state. COMPLETED, STOPPED and RELEASED additionally call o.s().
      */
     override fun W(state: PlaybackState) {
         C = state
         r?.W(state)
 
-        // Runs once for the first state with ordinal 4, 5 or 6, on the main looper
+        // Runs once for the first READY, PLAYING or PAUSED state, on the main looper
         if (!A) {
-            when (state.ordinal) {
-                4, 5, 6 -> {
+            when (state) {
+                PlaybackState.READY, PlaybackState.PLAYING, PlaybackState.PAUSED -> {
                     A = true
                     q.post(K0(this, 15))
                 }
+                else -> {}
             }
         }
 
 
-        when (state.ordinal) {
-            7 -> {
-                // Only ordinal 7 notifies t, and does so before o.s().
+        when (state) {
+            PlaybackState.COMPLETED -> {
+                // Only COMPLETED notifies t, and does so before o.s().
                 t?.b()
                 o.s()
             }
 
-            8, 9 -> o.s()
+            PlaybackState.STOPPED, PlaybackState.RELEASED -> o.s()
+            else -> {}
         }
 
         // B is reset before clearing, so one arming clears at most once even if the EGL work
         // throws.
-        if (state.ordinal == 0 && B) {
+        if (state == PlaybackState.IDLE && B) {
             B = false
             val holder = z.get()
             if (holder != null) {

@@ -36,7 +36,6 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 import kotlin.Result
-import kotlin.jvm.internal.Lambda
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -74,7 +73,7 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
         val layoutParams = view.layoutParams as sQ
         // Right edge plus decoration inset plus margin. For example, right 100 + inset 4 + margin
         // 8 = 112.
-        return view.right + (view.layoutParams as sQ).b.right + layoutParams.rightMargin
+        return view.right + layoutParams.b.right + layoutParams.rightMargin
     }
 
     /**
@@ -344,7 +343,7 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
 
     override fun p(view: View): Int {
         val layoutParams = view.layoutParams as sQ
-        return view.left - (view.layoutParams as sQ).b.left - layoutParams.leftMargin
+        return view.left - layoutParams.b.left - layoutParams.leftMargin
     }
 
     /**
@@ -468,7 +467,7 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
 
     constructor(produceNewData: Tt) {
         o = 17
-        p = produceNewData as Lambda<*>
+        p = produceNewData
     }
 
     constructor(mode: Int) {

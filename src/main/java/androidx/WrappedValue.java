@@ -7,6 +7,7 @@ import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioAttributes;
@@ -20,7 +21,6 @@ import android.util.Pair;
 import android.view.ContentInfo;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.common.Metadata;
@@ -30,7 +30,6 @@ import com.google.android.gms.common.ConnectionResult;
 import java.io.EOFException;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -79,8 +78,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
      */
     public static WrappedValue getInstance() {
         if (instance == null) {
-            Object object = lock;
-            synchronized (object) {
+            synchronized (lock) {
                 if (instance == null) {
                     instance = new WrappedValue(1);
                 }
@@ -95,9 +93,8 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     public Set snapshot() {
         // The lock covers only creating the view. The returned set is an unmodifiable view backed
         // by the live HashSet, not a copy, so later changes show through it.
-        synchronized (((HashSet)delegate)) {
-            Set s = (HashSet)delegate;
-            return Collections.unmodifiableSet(s);
+        synchronized (delegate) {
+            return Collections.unmodifiableSet((HashSet)delegate);
         }
     }
 
@@ -106,14 +103,13 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
      * written either way.
      */
     public void resetSelectedState() {
-        je holder = ((je)delegate);
-        CastController controller = (CastController)holder.t;
+        CastController controller = ((je)delegate).t;
         if (controller != null)
         {
-            ud mini = controller.host.M;
-            if (mini != null)
+            ud binding = controller.host.binding;
+            if (binding != null)
             {
-                ((ImageView)mini.s).setSelected(false);
+                binding.s.setSelected(false);
             }
         }
         Log.e("CAST", "onApplicationDisconnected");
@@ -124,7 +120,6 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
      * store the session and notify the controller. Resuming only stores the session.
      */
     @Override public void onSessionEnding(SessionBase session) {
-        RemoteSession mediaSession = (RemoteSession) session;
         Log.e("CAST", "onSessionEnding");
         resetSelectedState();
     }
@@ -134,21 +129,17 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         Log.e("CAST", "onSessionResuming");
     }
     @Override public void onSessionResumeFailed(SessionBase session, int error) {
-        RemoteSession mediaSession = (RemoteSession) session;
         resetSelectedState();
         Log.e("CAST", "onSessionResumeFailed");
     }
     @Override public void onSessionEnded(SessionBase session, int error) {
-        RemoteSession mediaSession = (RemoteSession) session;
         resetSelectedState();
         Log.e("CAST", "onSessionEnded");
     }
     @Override public void onSessionStarting(SessionBase session) {
-        RemoteSession mediaSession = (RemoteSession) session;
         Log.e("CAST", "onSessionStarting");
     }
     @Override public void onSessionStartFailed(SessionBase session, int error) {
-        RemoteSession mediaSession = (RemoteSession) session;
         resetSelectedState();
         Log.e("CAST", "onSessionStartFailed");
     }
@@ -156,7 +147,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         RemoteSession mediaSession = (RemoteSession) session;
         je holder = (je)delegate;
         holder.p = mediaSession;
-        CastController controller = (CastController)holder.t;
+        CastController controller = holder.t;
         if (controller != null) controller.onConnected();
         Log.e("CAST", "onApplicationConnected");
         Log.e("CAST", "onSessionStarted");
@@ -165,13 +156,12 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         RemoteSession mediaSession = (RemoteSession) session;
         je holder = (je)delegate;
         holder.p = mediaSession;
-        CastController controller = (CastController)holder.t;
+        CastController controller = holder.t;
         if (controller != null) controller.onConnected();
         Log.e("CAST", "onApplicationConnected");
         Log.e("CAST", "onSessionResumed");
     }
     @Override public void onSessionSuspended(SessionBase session, int reason) {
-        RemoteSession mediaSession = (RemoteSession) session;
         Log.e("CAST", "onSessionSuspended");
         resetSelectedState();
     }
@@ -378,9 +368,8 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
 
     /**
-     * Returns false without binding when the target package's application flags have bit 0x200000
-     * set, which the log reports as a stopped package. If the package is not found, the flags
-     * become -1 and the check is skipped.
+     * Returns false without binding when the target package's application flags have
+     * FLAG_STOPPED set. If the package is not found, the flags become -1 and the check is skipped.
      */
     public boolean bindServiceTracked(Context context, String service, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor)
     {
@@ -388,7 +377,6 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         if (componentName != null)
         {
             String pkgName = componentName.getPackageName();
-            boolean isWhitelisted = "com.google.android.gms".equals(pkgName);
             int captured;
             try
             {
@@ -398,7 +386,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
             {
                 captured = -1;
             }
-            if ((captured != -1) && (captured & 0x200000) != 0)
+            if ((captured != -1) && (captured & ApplicationInfo.FLAG_STOPPED) != 0)
             {
                 Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                 return false;
@@ -409,13 +397,9 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         // unbinding them directly.
         if (serviceConnection instanceof TrackedConnection)
         {
-            if (executor == null)
-            {
-                executor = null;
-            }
             // The executor overload is used only on API 29 and above and only with a non-null
             // executor.
-            if (Build.VERSION.SDK_INT < 29 || executor == null)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null)
             {
                 return context.bindService(intent, serviceConnection, flags);
             }
@@ -429,14 +413,10 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         {
             Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, service, intent.getAction()));
         }
-        if (executor == null)
-        {
-            executor = null;
-        }
         try
         {
             boolean success;
-            if (Build.VERSION.SDK_INT < 29 || executor == null)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null)
             {
                 success = context.bindService(intent, serviceConnection, flags);
             }
@@ -532,8 +512,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         DrawerLayout dl = (DrawerLayout)delegate;
 
         if (DrawerLayout.m(drawerView) && dl.h(drawerView) != 2) {
-            boolean animate = true;
-            dl.b(drawerView, animate);
+            dl.b(drawerView, true);
             return true;
         } else {
             return false;
@@ -543,13 +522,13 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     @Override public int getFlags2() { return ((ContentInfo)delegate).getFlags(); }
 
     @Override public Cursor queryProvider(Uri uri, String[] projection, String[] queryArgs) {
-        return (Cursor) queryClient((ContentProviderClient) delegate, uri, projection, queryArgs);
+        return queryClient((ContentProviderClient) delegate, uri, projection, queryArgs);
     }
     /**
      * Returns null when no client was acquired or the query fails remotely. The selection
      * arguments fill the single placeholder.
      */
-    private Object queryClient(ContentProviderClient contentProviderClient, Uri uri, String[] projection, String[] selectionArgs) {
+    private Cursor queryClient(ContentProviderClient contentProviderClient, Uri uri, String[] projection, String[] selectionArgs) {
         if (contentProviderClient == null) return null;
         try
         {
@@ -643,8 +622,6 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
             }
             case 2: {
                 MessageInfoSource dynamicHandler;
-                ProtoRuntime runtime = ProtoRuntime.INSTANCE;
-
                 try {
                     // If the descriptor factory cannot be loaded or invoked, the shared pool
                     // source is used instead.
@@ -658,16 +635,12 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
                 MessageInfoSource[] sources = new MessageInfoSource[]{InfoSourceImpl.GENERATED, dynamicHandler};
                 CompositeInfoSource composite = new CompositeInfoSource();
                 composite.sources = sources;
-                Charset charset = ProtoCharsets.UTF_8;
-
                 object = composite;
                 break;
             }
             case 3: {
-                LiteProtoRuntime runtime = LiteProtoRuntime.INSTANCE;
                 InfoSourceGroup group = new InfoSourceGroup(
                         new LiteMessageInfoSource[]{LiteInfoSources.GENERATED, cache}, 28);
-                Charset charset = LiteProtoCharsets.UTF_8;
                 object = group;
                 break;
             }
@@ -709,13 +682,13 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
      */
     public WrappedValue(AudioConfig audioConfig) {
         this.type = 8;
-        final AudioAttributes.Builder audioAttributesBuilder = new AudioAttributes.Builder().setContentType(audioConfig.contentType).setFlags(0).setUsage(1);
-        int n = DeviceInfo.SDK_INT;
-        if (n >= 29)
+        final AudioAttributes.Builder audioAttributesBuilder = new AudioAttributes.Builder().setContentType(audioConfig.contentType).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
+        int sdkInt = DeviceInfo.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.Q)
         {
             AudioApi29.configure(audioAttributesBuilder);
         }
-        if (n >= 32)
+        if (sdkInt >= Build.VERSION_CODES.S_V2)
         {
             AudioApi32.configure(audioAttributesBuilder);
         }
@@ -731,24 +704,24 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         this.type = 16;
         // Throws NullPointerException early for a null contentInfo.
         contentInfo.getClass();
-        this.delegate = (ContentInfo)contentInfo;
+        this.delegate = contentInfo;
     }
 
     public WrappedValue(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.type = 26;
         Object vs;
         // The API 25 type is used only on API 25 and above.
-        if (Build.VERSION.SDK_INT >= 25) {
-            vs = (Object) new ContentInfoApi25(contentUri, clipDescription, linkUri);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            vs = new ContentInfoApi25(contentUri, clipDescription, linkUri);
         } else {
-            vs = (Object) new ContentInfoBase(contentUri, clipDescription, linkUri, 1);
+            vs = new ContentInfoBase(contentUri, clipDescription, linkUri, 1);
         }
         this.delegate = vs;
     }
 
     public WrappedValue(Context ctx, Uri authority) {
         this.type = 23;
-        this.delegate = (Object)ctx.getContentResolver().acquireUnstableContentProviderClient(authority);
+        this.delegate = ctx.getContentResolver().acquireUnstableContentProviderClient(authority);
     }
 
 

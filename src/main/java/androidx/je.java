@@ -1,6 +1,15 @@
 package androidx;
 
+import androidx.mediarouter.app.MediaRouteButton;
+
+import estacao.virtues.ag.appradio.pro.ui.main.MainActivity;
+
 public final class je {
-    public Object o, p, q, r, s, t;
+    public Cb o;
+    public RemoteSession p;
+    public WrappedValue q;
+    public MainActivity r;
+    public MediaRouteButton s;
+    public CastController t;
     public String u;
 }

@@ -9,32 +9,31 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
+import estacao.virtues.ag.appradio.pro.R;
 import estacao.virtues.ag.appradio.pro.service.RadioService;
 
-/** Base of the main screen: bindings (M), the radio service's browser (O), its session's controller (N). */
+/** Base of the main screen: its views, the radio service's browser and its session's controller. */
 public abstract class yE extends Activity implements View.OnClickListener, View.OnLongClickListener, N9 {
-    public ud M;
-    public MediaControl N;
-    public EE O;
-    public je R;
+    public ud binding;
+    public MediaControl mediaController;
+    public EE mediaBrowser;
+    public je castHelper;
     private final ut fragments = new ut(this);
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        O = new EE(this, new ComponentName(this, RadioService.class), new MediaBrowser.ConnectionCallback() {
+        mediaBrowser = new EE(this, new ComponentName(this, RadioService.class), new MediaBrowser.ConnectionCallback() {
             @Override
             public void onConnected() {
-                N = new MediaControl(yE.this, O.a.b.getSessionToken());
+                mediaController = new MediaControl(yE.this, mediaBrowser.a.b.getSessionToken());
             }
         });
     }
 
     @Override
     protected void onDestroy() {
-        O.a.b.disconnect();
+        mediaBrowser.a.b.disconnect();
         super.onDestroy();
     }
 
@@ -46,16 +45,16 @@ public abstract class yE extends Activity implements View.OnClickListener, View.
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == estacao.virtues.ag.appradio.pro.R.id.bt_menu) {
-            ((DrawerLayout) M.q).openDrawer(Gravity.START);
+        if (view.getId() == R.id.bt_menu) {
+            binding.q.openDrawer(Gravity.START);
         }
     }
 
     @Override
     public boolean onLongClick(View view) {
         int id = view.getId();
-        boolean up = id == estacao.virtues.ag.appradio.pro.R.id.bt_volume_up;
-        if (!up && id != estacao.virtues.ag.appradio.pro.R.id.bt_volume_down) {
+        boolean up = id == R.id.bt_volume_up;
+        if (!up && id != R.id.bt_volume_down) {
             return false;
         }
         ((AudioManager) getSystemService(AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC,
@@ -65,7 +64,7 @@ public abstract class yE extends Activity implements View.OnClickListener, View.
 
     @Override
     public boolean a(MenuItem item) {
-        ((DrawerLayout) M.q).c();
+        binding.q.c();
         return true;
     }
 }

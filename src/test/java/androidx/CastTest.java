@@ -31,7 +31,7 @@ public class CastTest {
     @Test
     public void routeButtonGetsSelectorAndIsKept() {
         fg0.used.clear();
-        MediaRouteButton button = (MediaRouteButton) Robolectric.buildActivity(MainActivity.class).setup().get().M.r;
+        MediaRouteButton button = Robolectric.buildActivity(MainActivity.class).setup().get().binding.r;
         assertEquals("com.google.android.gms.cast.CATEGORY_CAST/CC1AD845", button.a.a.get(0));
         assertTrue(Bb.a.stream().anyMatch(r -> r.get() == button));
         assertTrue(fg0.used.contains(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG));
@@ -40,28 +40,28 @@ public class CastTest {
     @Test
     public void resumeAddsPauseRemovesDestroyEnds() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        Object listener = c.get().R.q;
+        Object listener = c.get().castHelper.q;
         assertTrue(sessions.listeners.contains(listener));
-        ((MediaRouteButton) c.get().M.r).performClick();
+        c.get().binding.r.performClick();
         c.pause();
         assertFalse(sessions.listeners.contains(listener));
         c.stop().destroy();
         assertNull(sessions.c());
         // A broken cast helper is printed and swallowed.
         c = Robolectric.buildActivity(MainActivity.class).setup();
-        c.get().R.o = "not a cast context";
+        c.get().castHelper.o = null;
         c.pause().stop().destroy();
     }
 
     @Test
     public void castButtonFollowsSession() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MediaRouteButton button = (MediaRouteButton) activity.M.r;
-        ImageView cast = (ImageView) activity.M.s;
+        MediaRouteButton button = activity.binding.r;
+        ImageView cast = activity.binding.s;
         assertFalse(cast.isSelected());
         button.performClick();
         assertTrue(cast.isSelected());
-        assertTrue(((RemoteSession) activity.R.p).a());
+        assertTrue(activity.castHelper.p.a());
         button.performClick();
         assertFalse(cast.isSelected());
         assertNull(sessions.c());

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.session.PlaybackState;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,17 +14,16 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.Bb;
 import androidx.Cb;
-import androidx.EE;
-import androidx.F80;
-import androidx.FC;
 import androidx.I0;
 import androidx.J7;
 import androidx.Ja0;
@@ -59,9 +60,7 @@ import androidx.WrappedValue;
 import androidx.ud;
 import androidx.ut;
 import androidx.uz;
-import androidx.v40;
 import androidx.vi;
-import androidx.y80;
 import androidx.yE;
 
 import com.google.android.gms.internal.cast.zzpb;
@@ -69,47 +68,42 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.a;
 import com.google.android.play.core.install.InstallException;
 
+import estacao.virtues.ag.appradio.pro.R;
 import estacao.virtues.ag.appradio.pro.ui.views.videos.IntroductionView;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
 /**
  * Main screen: drawer layout, cast route button, intro video, Bluetooth menu entry and Play in-app
- * update check. Requires t() to have run before onStart/onStop, since both read M.p.
+ * update check. Requires t() to have run before onStart/onStop, since both read binding.p.
  */
 public class MainActivity extends yE implements N9 {
-    public static final int FLAGS_NONE;
+    public static final int FLAGS_NONE = 0;
     public py mainPresenter;
     public Handler mainHandler;
     public Toast toast;
     public Map dataMap;
 
-    static {
-        FLAGS_NONE = 0;
-    }
-
     // Same back handling as onBackPressed, for callers outside the activity.
     public static void handleBackPressed(MainActivity activity) {
-        boolean z = false;
-        // 8388611 is GravityCompat.START, the start-edge drawer. An open drawer consumes the back
-        // press before anything else is tried.
-        View drawerView = ((DrawerLayout) activity.M.q).e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            ((DrawerLayout) activity.M.q).c();
-            z = true;
+        boolean handled = false;
+        // An open start drawer consumes the back press before anything else is tried.
+        View drawerView = activity.binding.q.e(Gravity.START);
+        if (drawerView != null && DrawerLayout.m(drawerView)) {
+            activity.binding.q.c();
+            handled = true;
         }
-        if (!z) {
-            // When N.b().o is 3 the task is sent to the background instead of finishing, so the
+        if (!handled) {
+            // While playing, the task is sent to the background instead of finishing, so the
             // activity and its state survive. Every null link falls through to the default back
             // behaviour.
-            if (activity.N != null && activity.N.b() != null && activity.N.b().o == 3) {
+            if (activity.mediaController != null && activity.mediaController.b() != null && activity.mediaController.b().o == PlaybackState.STATE_PLAYING) {
                 activity.moveTaskToBack(true);
-                z = true;
+                handled = true;
             }
-            if (!z) {
+            if (!handled) {
                 activity.superOnBackPressed();
             }
         }
@@ -126,24 +120,22 @@ public class MainActivity extends yE implements N9 {
         synchronized (K90.class) {
             if (K90.a_2 == null) {
                 Context applicationContext = getApplicationContext();
-                vi vi1 = new vi(applicationContext == null ? this : applicationContext, 7, false);
-                K90.a_2 = new Xj0(vi1);
+                K90.a_2 = new Xj0(new vi(applicationContext == null ? this : applicationContext, 7, false));
             }
             updateManagerHolder = K90.a_2;
         }
-        a updateManager = (a) ((y80) updateManagerHolder.a).a();
+        a updateManager = updateManagerHolder.a.a();
         String packageName = updateManager.b.getPackageName();
         ol logger = Wh0.e;
         Wh0 wh0 = updateManager.a;
         bk0 bk0 = wh0.a;
         PendingTask sj0;
         // Without bk0 the update task fails at once with InstallException(-9) and logs only when
-        // the tag allows Log.ERROR (6). The listener attached below still runs, receiving the
+        // the tag allows Log.ERROR. The listener attached below still runs, receiving the
         // failure.
         if (bk0 == null) {
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", ol.i(logger.p, "onError(%d)", args));
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                Log.e("PlayCore", ol.i(logger.p, "onError(%d)", -9));
             }
             sj0 = TaskUtils.forException(new InstallException(-9));
         } else {
@@ -172,99 +164,97 @@ public class MainActivity extends yE implements N9 {
         RemoteSession castSession = cb.c.c();
         castHelper.p = castSession;
         castHelper.q = new WrappedValue(castHelper, 12);
-        R = castHelper;
+        this.castHelper = castHelper;
 
         CastController castStateHandler = new CastController(this);
         castHelper.t = castStateHandler;
         if (castSession != null && castSession.a()) {
             castStateHandler.onConnected();
         } else {
-            // t() assigns M later in this method, so this deselect only has an effect if M already
+            // t() assigns binding later in this method, so this deselect only has an effect if binding already
             // holds a value.
-            ud ud = M;
-            if (ud != null) {
-                ((ImageView) ud.s).setSelected(false);
+            if (binding != null) {
+                binding.s.setSelected(false);
             }
         }
 
         // Must precede the media browser connect and onStart, which use the views bound here.
         t();
 
-        EE ee = O;
         Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
-        ee.a.b.connect();
+        mediaBrowser.a.b.connect();
 
-        // Priority 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT, for API 33+ predictive back.
-        if (Build.VERSION.SDK_INT >= 33) super.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new U2(this, 1));
+        // For API 33+ predictive back.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) super.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new U2(this, 1));
     }
 
     @Override
     public final void t() {
         // Binds activity_main and its content_main include, failing on any missing view.
-        View rootView = getLayoutInflater().inflate(estacao.virtues.ag.appradio.pro.R.layout.activity_main, null, false);
-        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.bt_back) == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.bt_back);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        if (iO.i(rootView, R.id.bt_back) == null) {
+            throw missingView(rootView, R.id.bt_back);
         }
-        View contentMain = iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.content_main);
+        View contentMain = iO.i(rootView, R.id.content_main);
         if (contentMain == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.content_main);
+            throw missingView(rootView, R.id.content_main);
         }
-        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_email) == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_email);
+        if (iO.i(contentMain, R.id.bt_email) == null) {
+            throw missingView(contentMain, R.id.bt_email);
         }
-        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_menu) == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_menu);
+        if (iO.i(contentMain, R.id.bt_menu) == null) {
+            throw missingView(contentMain, R.id.bt_menu);
         }
-        ImageView playButton = (ImageView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_play);
+        ImageView playButton = (ImageView) iO.i(contentMain, R.id.bt_play);
         if (playButton == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_play);
+            throw missingView(contentMain, R.id.bt_play);
         }
-        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_share) == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_share);
+        if (iO.i(contentMain, R.id.bt_share) == null) {
+            throw missingView(contentMain, R.id.bt_share);
         }
-        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_site) == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_site);
+        if (iO.i(contentMain, R.id.bt_site) == null) {
+            throw missingView(contentMain, R.id.bt_site);
         }
-        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_site2) == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_site2);
+        if (iO.i(contentMain, R.id.bt_site2) == null) {
+            throw missingView(contentMain, R.id.bt_site2);
         }
-        ImageView volumeDownButton = (ImageView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_volume_down);
+        ImageView volumeDownButton = (ImageView) iO.i(contentMain, R.id.bt_volume_down);
         if (volumeDownButton == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_volume_down);
+            throw missingView(contentMain, R.id.bt_volume_down);
         }
-        ImageView volumeUpButton = (ImageView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_volume_up);
+        ImageView volumeUpButton = (ImageView) iO.i(contentMain, R.id.bt_volume_up);
         if (volumeUpButton == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_volume_up);
+            throw missingView(contentMain, R.id.bt_volume_up);
         }
-        if (iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_whatsapp) == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.bt_whatsapp);
+        if (iO.i(contentMain, R.id.bt_whatsapp) == null) {
+            throw missingView(contentMain, R.id.bt_whatsapp);
         }
-        ImageView weatherImage = (ImageView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.imageView_weather);
+        ImageView weatherImage = (ImageView) iO.i(contentMain, R.id.imageView_weather);
         if (weatherImage == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.imageView_weather);
+            throw missingView(contentMain, R.id.imageView_weather);
         }
-        ProgressBar progressBar = (ProgressBar) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) iO.i(contentMain, R.id.progress_bar);
         if (progressBar == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.progress_bar);
+            throw missingView(contentMain, R.id.progress_bar);
         }
-        TextView textDown = (TextView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.textDown);
+        TextView textDown = (TextView) iO.i(contentMain, R.id.textDown);
         if (textDown == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.textDown);
+            throw missingView(contentMain, R.id.textDown);
         }
-        TextView textUp = (TextView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.textUp);
+        TextView textUp = (TextView) iO.i(contentMain, R.id.textUp);
         if (textUp == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.textUp);
+            throw missingView(contentMain, R.id.textUp);
         }
-        TextView textWeather = (TextView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.textWeather);
+        TextView textWeather = (TextView) iO.i(contentMain, R.id.textWeather);
         if (textWeather == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.textWeather);
+            throw missingView(contentMain, R.id.textWeather);
         }
-        IntroductionView videoView = (IntroductionView) iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.video_view);
+        IntroductionView videoView = (IntroductionView) iO.i(contentMain, R.id.video_view);
         if (videoView == null) {
-            throw missingView(contentMain, estacao.virtues.ag.appradio.pro.R.id.video_view);
+            throw missingView(contentMain, R.id.video_view);
         }
         // Looked up but neither required nor kept.
-        iO.i(contentMain, estacao.virtues.ag.appradio.pro.R.id.view);
+        iO.i(contentMain, R.id.view);
         // The content_main root must be a CoordinatorLayout, or this throws ClassCastException.
         CoordinatorLayout contentRoot = (CoordinatorLayout) contentMain;
         J7 contentBinding = new J7();
@@ -280,53 +270,50 @@ public class MainActivity extends yE implements N9 {
 
         // The activity_main root must be a DrawerLayout for the same reason.
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
-        MediaRouteButton mediaRouteButton = (MediaRouteButton) iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.media_route_button);
+        MediaRouteButton mediaRouteButton = (MediaRouteButton) iO.i(rootView, R.id.media_route_button);
         if (mediaRouteButton == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.media_route_button);
+            throw missingView(rootView, R.id.media_route_button);
         }
-        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_about) == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_about);
+        if (iO.i(rootView, R.id.menu_bt_about) == null) {
+            throw missingView(rootView, R.id.menu_bt_about);
         }
-        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_bluetooth) == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_bluetooth);
+        if (iO.i(rootView, R.id.menu_bt_bluetooth) == null) {
+            throw missingView(rootView, R.id.menu_bt_bluetooth);
         }
-        ImageView castButton = (ImageView) iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_cast);
+        ImageView castButton = (ImageView) iO.i(rootView, R.id.menu_bt_cast);
         if (castButton == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_cast);
+            throw missingView(rootView, R.id.menu_bt_cast);
         }
-        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_rate) == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_rate);
+        if (iO.i(rootView, R.id.menu_bt_rate) == null) {
+            throw missingView(rootView, R.id.menu_bt_rate);
         }
-        if (iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_terms) == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.menu_bt_terms);
+        if (iO.i(rootView, R.id.menu_bt_terms) == null) {
+            throw missingView(rootView, R.id.menu_bt_terms);
         }
-        NavigationView navigationView = (NavigationView) iO.i(rootView, estacao.virtues.ag.appradio.pro.R.id.nav_view);
+        NavigationView navigationView = (NavigationView) iO.i(rootView, R.id.nav_view);
         if (navigationView == null) {
-            throw missingView(rootView, estacao.virtues.ag.appradio.pro.R.id.nav_view);
+            throw missingView(rootView, R.id.nav_view);
         }
 
-        M = new ud(drawerLayout, contentBinding, drawerLayout, mediaRouteButton, castButton, navigationView);
+        binding = new ud(drawerLayout, contentBinding, drawerLayout, mediaRouteButton, castButton, navigationView);
         // Views are checked and bound before being attached, so a failed check leaves no content
         // set.
         setContentView(drawerLayout);
         b.a(this);
 
-        DrawerLayout mDrawerLayout = findViewById(estacao.virtues.ag.appradio.pro.R.id.drawer_layout);
+        DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
         // Expects drawer_layout to exist in the attached layout, or this throws
         // NullPointerException.
         mDrawerLayout.setDrawerElevation(0.0F);
 
-        je castHelper = R;
-        // Needs M from above; moving this before the assignment would throw.
-        castHelper.s = (MediaRouteButton) M.r;
+        // Needs binding from above; moving this before the assignment would throw.
+        castHelper.s = binding.r;
 
-        Context applicationContext = ((MainActivity) (castHelper.r)).getApplicationContext();
-        MediaRouteButton routeButton = (MediaRouteButton) castHelper.s;
-        ArrayList routeButtons = Bb.a;
+        Context applicationContext = castHelper.r.getApplicationContext();
+        MediaRouteButton routeButton = castHelper.s;
         uz.f();
         if (routeButton != null) {
             uz.f();
-            FC castLogger = Cb.k;
             uz.f();
             Cb cb;
             // Loading cast from Google Play services can throw. The failure is logged and cast
@@ -334,24 +321,21 @@ public class MainActivity extends yE implements N9 {
             try {
                 cb = Cb.a(applicationContext);
             } catch (RuntimeException e) {
-                Object[] args = {e};
-                FC logger = Cb.k;
-                Log.e(logger.a, logger.d("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.", args));
+                Log.e(Cb.k.a, Cb.k.d("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.", e));
                 cb = null;
             }
             if (cb != null) {
                 uz.f();
                 YG selector;
                 try {
-                    o70 castService = (F80) cb.b_2;
+                    o70 castService = cb.b_2;
                     Parcel parcel = castService.c1(castService.S(), 1);
-                    Bundle bundle = (Bundle) Ja0.a(parcel, Bundle.CREATOR);
+                    Bundle bundle = Ja0.a(parcel, Bundle.CREATOR);
                     // The reply parcel is recycled once its Bundle is read.
                     parcel.recycle();
                     selector = YG.b(bundle);
                 } catch (RemoteException e) {
-                    Object[] args = {"getMergedSelectorAsBundle", O80.class.getSimpleName()};
-                    Cb.k.a(e, "Unable to call %s on %s.", args);
+                    Cb.k.a(e, "Unable to call %s on %s.", "getMergedSelectorAsBundle", O80.class.getSimpleName());
                     selector = null;
                 }
                 // A null selector leaves the button with its current selector.
@@ -368,11 +352,11 @@ public class MainActivity extends yE implements N9 {
 
         fg0.a(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
 
-        ((IntroductionView) ((J7) M.p).i).h("file:///android_asset/" + getString(estacao.virtues.ag.appradio.pro.R.string.main_video), estacao.virtues.ag.appradio.pro.R.drawable.main_background, 1, false, null);
+        binding.p.i.h("file:///android_asset/" + getString(R.string.main_video), R.drawable.main_background, 1, false, null);
 
-        ((NavigationView) M.t).setNavigationItemSelectedListener(this);
-        ((ImageView) ((J7) M.p).b).setOnLongClickListener(this);
-        ((ImageView) ((J7) M.p).c).setOnLongClickListener(this);
+        binding.t.setNavigationItemSelectedListener(this);
+        binding.p.b.setOnLongClickListener(this);
+        binding.p.c.setOnLongClickListener(this);
 
         mainPresenter.a();
         // Clears every pending callback first, so a repeated t() does not queue a second I0.
@@ -391,17 +375,16 @@ public class MainActivity extends yE implements N9 {
     @Override
     public void onClick(View view){
         super.onClick(view);
-        if (view.getId() == estacao.virtues.ag.appradio.pro.R.id.menu_bt_bluetooth){
+        if (view.getId() == R.id.menu_bt_bluetooth){
 
             // From Android 12 (S) Bluetooth needs the runtime BLUETOOTH_SCAN and BLUETOOTH_CONNECT
             // permissions. Older releases use the legacy install-time pair plus location.
             String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION} : new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (K90.e(this, Manifest.permission.BLUETOOTH_CONNECT) == 0
-                        && K90.e(this, Manifest.permission.BLUETOOTH_SCAN) == 0
-                        && K90.e(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (K90.e(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+                        && K90.e(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+                        && K90.e(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     showBluetoothDialog();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Vj.A(this, permissions);
@@ -409,9 +392,9 @@ public class MainActivity extends yE implements N9 {
                     showBluetoothDialog();
                 }
             } else {
-                if (K90.e(this, Manifest.permission.BLUETOOTH) == 0
-                        && K90.e(this, Manifest.permission.BLUETOOTH_ADMIN) == 0
-                        && K90.e(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (K90.e(this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED
+                        && K90.e(this, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED
+                        && K90.e(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     showBluetoothDialog();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Vj.A(this, permissions);
@@ -420,7 +403,7 @@ public class MainActivity extends yE implements N9 {
                 }
             }
 
-            ((DrawerLayout) M.q).c();
+            binding.q.c();
         }
     }
 
@@ -431,9 +414,8 @@ public class MainActivity extends yE implements N9 {
      */
     public final void showBluetoothDialog() {
         if (BluetoothAdapter.getDefaultAdapter() == null) {
-            String s = getString(estacao.virtues.ag.appradio.pro.R.string.string_support2);
+            String s = getString(R.string.string_support2);
             // Cancels any earlier toast so repeated taps replace it instead of queueing.
-            Toast toast = this.toast;
             if (toast != null) {
                 toast.cancel();
             }
@@ -452,7 +434,7 @@ public class MainActivity extends yE implements N9 {
             transaction.f(0, bottomSheetDialogFragment, "BluetoothDialog", 1);
             transaction.d(false);
         } else {
-            startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
         }
     }
 
@@ -462,11 +444,10 @@ public class MainActivity extends yE implements N9 {
         if (requestCode == 1) {
             // Every requested permission must be granted. An empty array, as when the request is
             // interrupted, counts as denied.
-            if (grantResults.length > 0 && Arrays.stream(grantResults).allMatch(result -> result == 0)) {
+            if (grantResults.length > 0 && Arrays.stream(grantResults).allMatch(result -> result == PackageManager.PERMISSION_GRANTED)) {
                 showBluetoothDialog();
             } else {
-                String string = getString(estacao.virtues.ag.appradio.pro.R.string.toast_permissions);
-                Toast toast = this.toast;
+                String string = getString(R.string.toast_permissions);
                 if (toast != null) {
                     toast.cancel();
                 }
@@ -488,18 +469,18 @@ public class MainActivity extends yE implements N9 {
 
     @Override
     public final void onBackPressed() {
-        boolean z = false;
-        View drawerView = ((DrawerLayout) M.q).e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            ((DrawerLayout) M.q).c();
-            z = true;
+        boolean handled = false;
+        View drawerView = binding.q.e(Gravity.START);
+        if (drawerView != null && DrawerLayout.m(drawerView)) {
+            binding.q.c();
+            handled = true;
         }
-        if (!z) {
-            if (N != null && N.b() != null && N.b().o == 3) {
+        if (!handled) {
+            if (mediaController != null && mediaController.b() != null && mediaController.b().o == PlaybackState.STATE_PLAYING) {
                 moveTaskToBack(true);
-                z = true;
+                handled = true;
             }
-            if (!z) {
+            if (!handled) {
                 super.onBackPressed();
             }
         }
@@ -509,10 +490,9 @@ public class MainActivity extends yE implements N9 {
     public final void onDestroy() {
         // Runs before super.onDestroy. Exceptions are printed and swallowed so teardown always
         // finishes.
-        je castHelper = R;
         if (castHelper != null) {
             try {
-                Cb cb = (Cb) castHelper.o;
+                Cb cb = castHelper.o;
                 uz.f();
                 cb.c.b(true);
             } catch (Exception e) {
@@ -526,28 +506,24 @@ public class MainActivity extends yE implements N9 {
     @Override
     public final void onStart() {
         super.onStart();
-        ((IntroductionView) ((J7) M.p).i).f();
+        binding.p.i.f();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-
-        v40 introductionView = (IntroductionView) ((J7) M.p).i;
-        int ignored = v40.I;
-        introductionView.e(false);
+        binding.p.i.e(false);
     }
 
     @Override
     public final void onPause() {
         // Removes the listener registered in onResume; the same castHelper.q instance must be used
         // for removal to match.
-        je castHelper = R;
         if (castHelper != null) {
             try {
-                Cb cb = (Cb) castHelper.o;
+                Cb cb = castHelper.o;
                 uz.f();
-                cb.c.e((WrappedValue) castHelper.q);
+                cb.c.e(castHelper.q);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -558,12 +534,11 @@ public class MainActivity extends yE implements N9 {
     @Override
     public final void onResume() {
         // Re-registers the listener dropped in onPause, before super.onResume.
-        je castHelper = R;
         if (castHelper != null) {
             try {
-                Cb cb = (Cb) castHelper.o;
+                Cb cb = castHelper.o;
                 uz.f();
-                cb.c.a((WrappedValue) castHelper.q);
+                cb.c.a(castHelper.q);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -43,7 +43,7 @@ public class MainScreenTest {
         entry.performClick();
         var asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
-        assertFalse(DrawerLayout.m((View) a.M.t));
+        assertFalse(DrawerLayout.m(a.binding.t));
         for (int[] denied : new int[][] {{-1}, {}}) a.onRequestPermissionsResult(1, null, denied);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(a.getString(R.string.toast_permissions), ShadowToast.getTextOfLatestToast());
@@ -70,12 +70,12 @@ public class MainScreenTest {
         for (Runnable back : new Runnable[] {a::onBackPressed, () -> MainActivity.handleBackPressed(a), callback::onBackInvoked}) {
             a.findViewById(R.id.bt_menu).performClick();
             back.run();
-            assertFalse(DrawerLayout.m((View) a.M.t));
-            shadowOf(a.N.a).setPlaybackState(new PlaybackState.Builder().setState(3, 0, 1).build());
+            assertFalse(DrawerLayout.m(a.binding.t));
+            shadowOf(a.mediaController.a).setPlaybackState(new PlaybackState.Builder().setState(3, 0, 1).build());
             back.run();
             assertTrue(shadowOf(a).isTaskMovedToBack());
             assertFalse(a.isFinishing());
-            shadowOf(a.N.a).setPlaybackState(null);
+            shadowOf(a.mediaController.a).setPlaybackState(null);
             back.run();
             assertTrue(a.isFinishing());
             shadowOf(a).resetIsFinishing();
