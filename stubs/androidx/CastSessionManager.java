@@ -7,15 +7,15 @@ public final class CastSessionManager {
     final ArrayList<SessionListener> listeners = new ArrayList<>();
     RemoteSession current;
 
-    public RemoteSession c() {
+    public RemoteSession getCurrentCastSession() {
         return current;
     }
 
-    public void a(SessionListener listener) {
+    public void addSessionManagerListener(SessionListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
-    public void e(SessionListener listener) {
+    public void removeSessionManagerListener(SessionListener listener) {
         listeners.remove(listener);
     }
 
@@ -27,7 +27,7 @@ public final class CastSessionManager {
         for (SessionListener l : new ArrayList<>(listeners)) l.onSessionStarted(session, "1");
     }
 
-    public void b(boolean stopCasting) {
+    public void endCurrentSession(boolean stopCasting) {
         RemoteSession session = current;
         if (session == null) return;
         for (SessionListener l : new ArrayList<>(listeners)) l.onSessionEnding(session);

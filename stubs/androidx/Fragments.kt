@@ -6,37 +6,37 @@ import android.app.Dialog
 import android.content.Context
 
 /** Fragment manager: the host and its fragments by tag. */
-class ut(@JvmField val a: Activity) {
-    @JvmField val b = HashMap<String, sm>()
+class FragmentManager(@JvmField val host: Activity) {
+    @JvmField val fragments = HashMap<String, DialogFragment>()
 }
 
 /** Transaction of adds (op 1), carried out when committed. */
-class n8(private val manager: ut) {
-    @JvmField var o = false
-    private val added = HashMap<String, sm>()
+class BackStackRecord(private val manager: FragmentManager) {
+    @JvmField var reorderingAllowed = false
+    private val added = HashMap<String, DialogFragment>()
 
-    fun f(containerId: Int, fragment: sm, tag: String, op: Int) {
+    fun doAddOp(containerId: Int, fragment: DialogFragment, tag: String, op: Int) {
         if (op == 1) added[tag] = fragment
     }
 
-    fun d(allowStateLoss: Boolean) {
-        manager.b.putAll(added)
-        for (fragment in added.values) fragment.b(manager.a)
+    fun commitInternal(allowStateLoss: Boolean) {
+        manager.fragments.putAll(added)
+        for (fragment in added.values) fragment.showIn(manager.host)
     }
 }
 
-/** Dialog fragment (u0 dismissed, v0 shown by the caller): shows the dialog c() builds once added. */
-abstract class sm {
-    @JvmField var u0 = false
-    @JvmField var v0 = false
-    @JvmField var a: Dialog? = null
+/** Dialog fragment (dismissed, shown by the caller): shows the dialog onCreateDialog builds once added. */
+abstract class DialogFragment {
+    @JvmField var dismissed = false
+    @JvmField var shownByMe = false
+    @JvmField var dialog: Dialog? = null
 
-    fun b(host: Activity) {
-        a = c(host).apply {
-            setOnDismissListener { u0 = true }
+    fun showIn(host: Activity) {
+        dialog = onCreateDialog(host).apply {
+            setOnDismissListener { dismissed = true }
             show()
         }
     }
 
-    abstract fun c(context: Context): Dialog
+    abstract fun onCreateDialog(context: Context): Dialog
 }

@@ -11,7 +11,7 @@ class PendingTask {
     private var result: Any? = null
     private var error: Exception? = null
 
-    fun d(l: TaskCompleteListener): PendingTask {
+    fun addOnCompleteListener(l: TaskCompleteListener): PendingTask {
         synchronized(this) { listeners?.let { it.add(l); return this } }
         l.onComplete(this)
         return this

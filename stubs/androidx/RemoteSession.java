@@ -4,7 +4,7 @@ package androidx;
 public class RemoteSession extends SessionBase {
     boolean connected;
 
-    public boolean a() {
+    public boolean isConnected() {
         return connected;
     }
 }

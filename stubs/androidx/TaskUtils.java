@@ -24,7 +24,7 @@ public final class TaskUtils {
         AtomicInteger left = new AtomicInteger(tasks.size());
         AtomicReference<Exception> first = new AtomicReference<>();
         for (PendingTask task : tasks) {
-            task.d(t -> {
+            task.addOnCompleteListener(t -> {
                 first.compareAndSet(null, t.getException());
                 if (left.decrementAndGet() == 0) {
                     all.complete(null, first.get());

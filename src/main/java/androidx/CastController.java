@@ -11,6 +11,6 @@ public final class CastController {
 
     // Selects the cast button; before t() has bound the views there is none.
     public void onConnected() {
-        if (host.binding != null) host.binding.s.setSelected(true);
+        if (host.binding != null) host.binding.menuBtCast.setSelected(true);
     }
 }

@@ -453,10 +453,10 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
 
     constructor(context: Context, mode: Int) {
         o = mode
-        // Mode 27 builds Fl. Every other mode builds vi.
+        // Mode 27 builds Fl. Every other mode builds ContextModule.
         p = when (mode) {
             27 -> Fl(context, Ci0(28))
-            else -> vi(context, 3, false)
+            else -> ContextModule(context, 3, false)
         }
     }
 

@@ -103,13 +103,13 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
      * written either way.
      */
     public void resetSelectedState() {
-        CastController controller = ((je)delegate).t;
+        CastController controller = ((CastHelper)delegate).controller;
         if (controller != null)
         {
-            ud binding = controller.host.binding;
+            ActivityMainBinding binding = controller.host.binding;
             if (binding != null)
             {
-                binding.s.setSelected(false);
+                binding.menuBtCast.setSelected(false);
             }
         }
         Log.e("CAST", "onApplicationDisconnected");
@@ -125,7 +125,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
     @Override public void onSessionResuming(SessionBase session, String sessionId) {
         RemoteSession mediaSession = (RemoteSession) session;
-        ((je)delegate).p = mediaSession;
+        ((CastHelper)delegate).castSession = mediaSession;
         Log.e("CAST", "onSessionResuming");
     }
     @Override public void onSessionResumeFailed(SessionBase session, int error) {
@@ -145,18 +145,18 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
     @Override public void onSessionStarted(SessionBase session, String sessionId) {
         RemoteSession mediaSession = (RemoteSession) session;
-        je holder = (je)delegate;
-        holder.p = mediaSession;
-        CastController controller = holder.t;
+        CastHelper holder = (CastHelper)delegate;
+        holder.castSession = mediaSession;
+        CastController controller = holder.controller;
         if (controller != null) controller.onConnected();
         Log.e("CAST", "onApplicationConnected");
         Log.e("CAST", "onSessionStarted");
     }
     @Override public void onSessionConnected(SessionBase session, boolean wasSuspended) {
         RemoteSession mediaSession = (RemoteSession) session;
-        je holder = (je)delegate;
-        holder.p = mediaSession;
-        CastController controller = holder.t;
+        CastHelper holder = (CastHelper)delegate;
+        holder.castSession = mediaSession;
+        CastController controller = holder.controller;
         if (controller != null) controller.onConnected();
         Log.e("CAST", "onApplicationConnected");
         Log.e("CAST", "onSessionResumed");
@@ -511,8 +511,8 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     @Override public boolean openDrawer(View drawerView) {
         DrawerLayout dl = (DrawerLayout)delegate;
 
-        if (DrawerLayout.m(drawerView) && dl.h(drawerView) != 2) {
-            dl.b(drawerView, true);
+        if (DrawerLayout.isDrawerOpen(drawerView) && dl.getDrawerLockMode(drawerView) != 2) {
+            dl.closeDrawer(drawerView, true);
             return true;
         } else {
             return false;

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
-    private final CastSessionManager sessions = Cb.a(RuntimeEnvironment.getApplication()).c;
+    private final CastSessionManager sessions = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).sessionManager;
 
     @Before
     public void setUp() throws Exception {
@@ -30,40 +30,40 @@ public class CastTest {
 
     @Test
     public void routeButtonGetsSelectorAndIsKept() {
-        fg0.used.clear();
-        MediaRouteButton button = Robolectric.buildActivity(MainActivity.class).setup().get().binding.r;
-        assertEquals("com.google.android.gms.cast.CATEGORY_CAST/CC1AD845", button.a.a.get(0));
-        assertTrue(Bb.a.stream().anyMatch(r -> r.get() == button));
-        assertTrue(fg0.used.contains(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG));
+        FeatureUsage.used.clear();
+        MediaRouteButton button = Robolectric.buildActivity(MainActivity.class).setup().get().binding.mediaRouteButton;
+        assertEquals("com.google.android.gms.cast.CATEGORY_CAST/CC1AD845", button.routeSelector.categories.get(0));
+        assertTrue(RouteButtons.buttons.stream().anyMatch(r -> r.get() == button));
+        assertTrue(FeatureUsage.used.contains(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG));
     }
 
     @Test
     public void resumeAddsPauseRemovesDestroyEnds() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        Object listener = c.get().castHelper.q;
+        Object listener = c.get().castHelper.sessionListener;
         assertTrue(sessions.listeners.contains(listener));
-        c.get().binding.r.performClick();
+        c.get().binding.mediaRouteButton.performClick();
         c.pause();
         assertFalse(sessions.listeners.contains(listener));
         c.stop().destroy();
-        assertNull(sessions.c());
+        assertNull(sessions.getCurrentCastSession());
         // A broken cast helper is printed and swallowed.
         c = Robolectric.buildActivity(MainActivity.class).setup();
-        c.get().castHelper.o = null;
+        c.get().castHelper.castContext = null;
         c.pause().stop().destroy();
     }
 
     @Test
     public void castButtonFollowsSession() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MediaRouteButton button = activity.binding.r;
-        ImageView cast = activity.binding.s;
+        MediaRouteButton button = activity.binding.mediaRouteButton;
+        ImageView cast = activity.binding.menuBtCast;
         assertFalse(cast.isSelected());
         button.performClick();
         assertTrue(cast.isSelected());
-        assertTrue(activity.castHelper.p.a());
+        assertTrue(activity.castHelper.castSession.isConnected());
         button.performClick();
         assertFalse(cast.isSelected());
-        assertNull(sessions.c());
+        assertNull(sessions.getCurrentCastSession());
     }
 }

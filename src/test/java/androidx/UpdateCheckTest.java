@@ -21,12 +21,12 @@ public class UpdateCheckTest {
     private final ComponentName store = new ComponentName("com.android.vending", UpdateService.class.getName());
     @Before
     public void setUp() throws Exception {
-        K90.a_2 = null;
+        ContextCompat.appUpdateComponent = null;
         UpdateService.updateAvailable = false;
         AppHost.install();
     }
 
-    // setup() idles the main looper, bk0's handler.
+    // setup() idles the main looper, the store connection's handler.
     private MainActivity open() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -38,7 +38,7 @@ public class UpdateCheckTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, new UpdateService().onBind(bind));
     }
 
-    // Code of the failure ge logged.
+    // Code of the failure UpdateInfoListener logged.
     private int failureCode() {
         return ((InstallException) ShadowLog.getLogsForTag("AppUpdate").get(0).throwable).errorCode;
     }
@@ -54,7 +54,7 @@ public class UpdateCheckTest {
     public void storeAnswersOnceAndHolderIsShared() throws Exception {
         installStore();
         open();
-        Xj0 holder = K90.a_2;
+        AppUpdateComponent holder = ContextCompat.appUpdateComponent;
         String pkg = app.getPackageName();
         assertEquals("AppUpdateService : requestUpdateInfo(" + pkg + ")", ShadowLog.getLogsForTag("PlayCore").get(0).msg);
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -62,7 +62,7 @@ public class UpdateCheckTest {
         open();
         assertEquals("market://details?id=" + pkg, shadowOf(app).getNextStartedActivity().getDataString());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertSame(holder, K90.a_2);
+        assertSame(holder, ContextCompat.appUpdateComponent);
     }
 
     @Test

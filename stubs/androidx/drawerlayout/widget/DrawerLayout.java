@@ -12,17 +12,17 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public static boolean m(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        c();
+        closeDrawers();
     }
 
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             if (edge(getChildAt(i)) == edge(gravity)) {
                 return getChildAt(i);
@@ -32,22 +32,22 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void openDrawer(int gravity) {
-        e(gravity).setVisibility(VISIBLE);
+        findDrawerWithGravity(gravity).setVisibility(VISIBLE);
     }
 
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             if (isDrawer(getChildAt(i))) {
-                b(getChildAt(i), true);
+                closeDrawer(getChildAt(i), true);
             }
         }
     }
 
-    public void b(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
         drawer.setVisibility(GONE);
     }
 
-    public int h(View drawer) {
+    public int getDrawerLockMode(View drawer) {
         return 0;
     }
 

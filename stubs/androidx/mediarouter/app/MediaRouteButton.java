@@ -6,27 +6,27 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import androidx.CastSessionManager;
-import androidx.Cb;
-import androidx.YG;
+import androidx.CastContext;
+import androidx.MediaRouteSelector;
 
 public class MediaRouteButton extends Button {
-    public YG a;
+    public MediaRouteSelector routeSelector;
 
     public MediaRouteButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setRouteSelector(YG selector) {
-        a = selector;
+    public void setRouteSelector(MediaRouteSelector selector) {
+        routeSelector = selector;
     }
 
     // No chooser: with a selector set, a press casts to the stand-in device; during a session a
     // press stops casting.
     @Override
     public boolean performClick() {
-        CastSessionManager sessions = Cb.a(getContext()).c;
-        if (sessions.c() != null) sessions.b(true);
-        else if (a != null) sessions.start();
+        CastSessionManager sessions = CastContext.getSharedInstance(getContext()).sessionManager;
+        if (sessions.getCurrentCastSession() != null) sessions.endCurrentSession(true);
+        else if (routeSelector != null) sessions.start();
         return super.performClick();
     }
 }

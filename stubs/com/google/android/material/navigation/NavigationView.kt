@@ -3,13 +3,17 @@ package com.google.android.material.navigation
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MenuItem
 import android.widget.LinearLayout
-import androidx.N9
 
 class NavigationView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private var listener: N9? = null
+    private var listener: OnNavigationItemSelectedListener? = null
 
-    fun setNavigationItemSelectedListener(listener: N9?) {
+    fun setNavigationItemSelectedListener(listener: OnNavigationItemSelectedListener?) {
         this.listener = listener
+    }
+
+    fun interface OnNavigationItemSelectedListener {
+        fun onNavigationItemSelected(item: MenuItem): Boolean
     }
 }

@@ -22,50 +22,49 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.Bb;
-import androidx.Cb;
-import androidx.I0;
-import androidx.J7;
-import androidx.Ja0;
-import androidx.Je0;
-import androidx.K90;
-import androidx.N9;
-import androidx.O80;
-import androidx.O9;
-import androidx.RY;
+import androidx.RouteButtons;
+import androidx.CastContext;
+import androidx.PostedTask;
+import androidx.ContentMainBinding;
+import androidx.ParcelReader;
+import androidx.UpdateServiceTask;
+import androidx.ContextCompat;
+import androidx.ICastContext;
+import androidx.BluetoothDialog;
+import androidx.TaskCompletionSource;
 import androidx.PendingTask;
-import androidx.U2;
-import androidx.Vj;
-import androidx.Wh0;
-import androidx.Xj0;
-import androidx.YG;
-import androidx.activity.b;
-import androidx.bk0;
+import androidx.BackCallback;
+import androidx.ActivityCompat;
+import androidx.AppUpdateService;
+import androidx.AppUpdateComponent;
+import androidx.MediaRouteSelector;
+import androidx.activity.EdgeToEdge;
+import androidx.ServiceConnectionManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fg0;
-import androidx.ge;
-import androidx.iO;
-import androidx.je;
+import androidx.FeatureUsage;
+import androidx.UpdateInfoListener;
+import androidx.viewbinding.ViewBindings;
+import androidx.CastHelper;
 import androidx.mediarouter.app.MediaRouteButton;
-import androidx.n8;
-import androidx.o70;
-import androidx.ol;
-import androidx.py;
-import androidx.sm;
+import androidx.BackStackRecord;
+import androidx.RemoteProxy;
+import androidx.PlayCoreLogger;
+import androidx.MainPresenter;
+import androidx.DialogFragment;
 import androidx.CastController;
 import androidx.RemoteSession;
 import androidx.TaskUtils;
 import androidx.WrappedValue;
-import androidx.ud;
-import androidx.ut;
-import androidx.uz;
-import androidx.vi;
-import androidx.yE;
+import androidx.ActivityMainBinding;
+import androidx.FragmentManager;
+import androidx.Preconditions;
+import androidx.ContextModule;
+import androidx.BaseActivity;
 
 import com.google.android.gms.internal.cast.zzpb;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.appupdate.a;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallException;
 
 import estacao.virtues.ag.appradio.pro.R;
@@ -77,11 +76,12 @@ import java.util.Map;
 
 /**
  * Main screen: drawer layout, cast route button, intro video, Bluetooth menu entry and Play in-app
- * update check. Requires t() to have run before onStart/onStop, since both read binding.p.
+ * update check. Requires bindViews() to have run before onStart/onStop, since both read
+ * binding.contentMain.
  */
-public class MainActivity extends yE implements N9 {
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int FLAGS_NONE = 0;
-    public py mainPresenter;
+    public MainPresenter mainPresenter;
     public Handler mainHandler;
     public Toast toast;
     public Map dataMap;
@@ -90,16 +90,16 @@ public class MainActivity extends yE implements N9 {
     public static void handleBackPressed(MainActivity activity) {
         boolean handled = false;
         // An open start drawer consumes the back press before anything else is tried.
-        View drawerView = activity.binding.q.e(Gravity.START);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            activity.binding.q.c();
+        View drawerView = activity.binding.drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            activity.binding.drawerLayout.closeDrawers();
             handled = true;
         }
         if (!handled) {
             // While playing, the task is sent to the background instead of finishing, so the
             // activity and its state survive. Every null link falls through to the default back
             // behaviour.
-            if (activity.mediaController != null && activity.mediaController.b() != null && activity.mediaController.b().o == PlaybackState.STATE_PLAYING) {
+            if (activity.mediaController != null && activity.mediaController.getPlaybackState() != null && activity.mediaController.getPlaybackState().state == PlaybackState.STATE_PLAYING) {
                 activity.moveTaskToBack(true);
                 handled = true;
             }
@@ -113,193 +113,193 @@ public class MainActivity extends yE implements N9 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        Xj0 updateManagerHolder;
+        AppUpdateComponent updateComponent;
         // Lazy one-time creation under the class lock, so concurrent callers share a single
-        // K90.a_2. The application context is preferred so the holder does not keep this activity
-        // alive.
-        synchronized (K90.class) {
-            if (K90.a_2 == null) {
+        // ContextCompat.appUpdateComponent. The application context is preferred so the holder
+        // does not keep this activity alive.
+        synchronized (ContextCompat.class) {
+            if (ContextCompat.appUpdateComponent == null) {
                 Context applicationContext = getApplicationContext();
-                K90.a_2 = new Xj0(new vi(applicationContext == null ? this : applicationContext, 7, false));
+                ContextCompat.appUpdateComponent = new AppUpdateComponent(new ContextModule(applicationContext == null ? this : applicationContext, 7, false));
             }
-            updateManagerHolder = K90.a_2;
+            updateComponent = ContextCompat.appUpdateComponent;
         }
-        a updateManager = updateManagerHolder.a.a();
-        String packageName = updateManager.b.getPackageName();
-        ol logger = Wh0.e;
-        Wh0 wh0 = updateManager.a;
-        bk0 bk0 = wh0.a;
-        PendingTask sj0;
-        // Without bk0 the update task fails at once with InstallException(-9) and logs only when
-        // the tag allows Log.ERROR. The listener attached below still runs, receiving the
-        // failure.
-        if (bk0 == null) {
+        AppUpdateManager updateManager = updateComponent.managerProvider.get();
+        String packageName = updateManager.context.getPackageName();
+        PlayCoreLogger logger = AppUpdateService.logger;
+        AppUpdateService updateService = updateManager.updateService;
+        ServiceConnectionManager connection = updateService.connection;
+        PendingTask updateInfoTask;
+        // Without a store connection the update task fails at once with InstallException(-9) and
+        // logs only when the tag allows Log.ERROR. The listener attached below still runs,
+        // receiving the failure.
+        if (connection == null) {
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", ol.i(logger.p, "onError(%d)", -9));
+                Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", -9));
             }
-            sj0 = TaskUtils.forException(new InstallException(-9));
+            updateInfoTask = TaskUtils.forException(new InstallException(-9));
         } else {
-            logger.g("requestUpdateInfo(%s)", packageName);
-            RY ry = new RY();
-            // The request is wrapped in a bind step posted to bk0's handler. Both complete the
-            // same RY, so sj0 resolves exactly once.
-            Je0 requestTask = new Je0(wh0, ry, packageName, ry);
-            Je0 bindTask = new Je0(bk0, ry, ry, requestTask);
-            bk0.a().post(bindTask);
-            sj0 = ry.a;
+            logger.info("requestUpdateInfo(%s)", packageName);
+            TaskCompletionSource taskSource = new TaskCompletionSource();
+            // The request is wrapped in a bind step posted to the connection's handler. Both
+            // complete the same task source, so updateInfoTask resolves exactly once.
+            UpdateServiceTask requestTask = new UpdateServiceTask(updateService, taskSource, packageName, taskSource);
+            UpdateServiceTask bindTask = new UpdateServiceTask(connection, taskSource, taskSource, requestTask);
+            connection.getHandler().post(bindTask);
+            updateInfoTask = taskSource.task;
         }
-        sj0.d(new ge(18, updateManager, this));
+        updateInfoTask.addOnCompleteListener(new UpdateInfoListener(18, updateManager, this));
 
         // Bound to the main looper so posted work can touch views.
         mainHandler = new Handler(Looper.getMainLooper());
-        mainPresenter = new py();
+        mainPresenter = new MainPresenter();
 
-        je castHelper = new je();
+        CastHelper castHelper = new CastHelper();
         castHelper.u = "";
-        castHelper.r = this;
-        Cb cb = Cb.a(this);
-        castHelper.o = cb;
-        uz.f();
+        castHelper.activity = this;
+        CastContext cb = CastContext.getSharedInstance(this);
+        castHelper.castContext = cb;
+        Preconditions.checkMainThread();
         // The session may be null when nothing is connected, hence the check before a().
-        RemoteSession castSession = cb.c.c();
-        castHelper.p = castSession;
-        castHelper.q = new WrappedValue(castHelper, 12);
+        RemoteSession castSession = cb.sessionManager.getCurrentCastSession();
+        castHelper.castSession = castSession;
+        castHelper.sessionListener = new WrappedValue(castHelper, 12);
         this.castHelper = castHelper;
 
         CastController castStateHandler = new CastController(this);
-        castHelper.t = castStateHandler;
-        if (castSession != null && castSession.a()) {
+        castHelper.controller = castStateHandler;
+        if (castSession != null && castSession.isConnected()) {
             castStateHandler.onConnected();
         } else {
-            // t() assigns binding later in this method, so this deselect only has an effect if binding already
-            // holds a value.
+            // bindViews() assigns binding later in this method, so this deselect only has an effect
+            // if binding already holds a value.
             if (binding != null) {
-                binding.s.setSelected(false);
+                binding.menuBtCast.setSelected(false);
             }
         }
 
         // Must precede the media browser connect and onStart, which use the views bound here.
-        t();
+        bindViews();
 
         Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
-        mediaBrowser.a.b.connect();
+        mediaBrowser.impl.browser.connect();
 
         // For API 33+ predictive back.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) super.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new U2(this, 1));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) super.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackCallback(this, 1));
     }
 
     @Override
-    public final void t() {
+    public final void bindViews() {
         // Binds activity_main and its content_main include, failing on any missing view.
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        if (iO.i(rootView, R.id.bt_back) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.bt_back) == null) {
             throw missingView(rootView, R.id.bt_back);
         }
-        View contentMain = iO.i(rootView, R.id.content_main);
+        View contentMain = ViewBindings.findChildViewById(rootView, R.id.content_main);
         if (contentMain == null) {
             throw missingView(rootView, R.id.content_main);
         }
-        if (iO.i(contentMain, R.id.bt_email) == null) {
+        if (ViewBindings.findChildViewById(contentMain, R.id.bt_email) == null) {
             throw missingView(contentMain, R.id.bt_email);
         }
-        if (iO.i(contentMain, R.id.bt_menu) == null) {
+        if (ViewBindings.findChildViewById(contentMain, R.id.bt_menu) == null) {
             throw missingView(contentMain, R.id.bt_menu);
         }
-        ImageView playButton = (ImageView) iO.i(contentMain, R.id.bt_play);
+        ImageView playButton = (ImageView) ViewBindings.findChildViewById(contentMain, R.id.bt_play);
         if (playButton == null) {
             throw missingView(contentMain, R.id.bt_play);
         }
-        if (iO.i(contentMain, R.id.bt_share) == null) {
+        if (ViewBindings.findChildViewById(contentMain, R.id.bt_share) == null) {
             throw missingView(contentMain, R.id.bt_share);
         }
-        if (iO.i(contentMain, R.id.bt_site) == null) {
+        if (ViewBindings.findChildViewById(contentMain, R.id.bt_site) == null) {
             throw missingView(contentMain, R.id.bt_site);
         }
-        if (iO.i(contentMain, R.id.bt_site2) == null) {
+        if (ViewBindings.findChildViewById(contentMain, R.id.bt_site2) == null) {
             throw missingView(contentMain, R.id.bt_site2);
         }
-        ImageView volumeDownButton = (ImageView) iO.i(contentMain, R.id.bt_volume_down);
+        ImageView volumeDownButton = (ImageView) ViewBindings.findChildViewById(contentMain, R.id.bt_volume_down);
         if (volumeDownButton == null) {
             throw missingView(contentMain, R.id.bt_volume_down);
         }
-        ImageView volumeUpButton = (ImageView) iO.i(contentMain, R.id.bt_volume_up);
+        ImageView volumeUpButton = (ImageView) ViewBindings.findChildViewById(contentMain, R.id.bt_volume_up);
         if (volumeUpButton == null) {
             throw missingView(contentMain, R.id.bt_volume_up);
         }
-        if (iO.i(contentMain, R.id.bt_whatsapp) == null) {
+        if (ViewBindings.findChildViewById(contentMain, R.id.bt_whatsapp) == null) {
             throw missingView(contentMain, R.id.bt_whatsapp);
         }
-        ImageView weatherImage = (ImageView) iO.i(contentMain, R.id.imageView_weather);
+        ImageView weatherImage = (ImageView) ViewBindings.findChildViewById(contentMain, R.id.imageView_weather);
         if (weatherImage == null) {
             throw missingView(contentMain, R.id.imageView_weather);
         }
-        ProgressBar progressBar = (ProgressBar) iO.i(contentMain, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(contentMain, R.id.progress_bar);
         if (progressBar == null) {
             throw missingView(contentMain, R.id.progress_bar);
         }
-        TextView textDown = (TextView) iO.i(contentMain, R.id.textDown);
+        TextView textDown = (TextView) ViewBindings.findChildViewById(contentMain, R.id.textDown);
         if (textDown == null) {
             throw missingView(contentMain, R.id.textDown);
         }
-        TextView textUp = (TextView) iO.i(contentMain, R.id.textUp);
+        TextView textUp = (TextView) ViewBindings.findChildViewById(contentMain, R.id.textUp);
         if (textUp == null) {
             throw missingView(contentMain, R.id.textUp);
         }
-        TextView textWeather = (TextView) iO.i(contentMain, R.id.textWeather);
+        TextView textWeather = (TextView) ViewBindings.findChildViewById(contentMain, R.id.textWeather);
         if (textWeather == null) {
             throw missingView(contentMain, R.id.textWeather);
         }
-        IntroductionView videoView = (IntroductionView) iO.i(contentMain, R.id.video_view);
+        IntroductionView videoView = (IntroductionView) ViewBindings.findChildViewById(contentMain, R.id.video_view);
         if (videoView == null) {
             throw missingView(contentMain, R.id.video_view);
         }
         // Looked up but neither required nor kept.
-        iO.i(contentMain, R.id.view);
+        ViewBindings.findChildViewById(contentMain, R.id.view);
         // The content_main root must be a CoordinatorLayout, or this throws ClassCastException.
         CoordinatorLayout contentRoot = (CoordinatorLayout) contentMain;
-        J7 contentBinding = new J7();
-        contentBinding.a = playButton;
-        contentBinding.b = volumeDownButton;
-        contentBinding.c = volumeUpButton;
-        contentBinding.d = weatherImage;
-        contentBinding.e = progressBar;
-        contentBinding.f = textDown;
-        contentBinding.g = textUp;
-        contentBinding.h = textWeather;
-        contentBinding.i = videoView;
+        ContentMainBinding contentBinding = new ContentMainBinding();
+        contentBinding.btPlay = playButton;
+        contentBinding.btVolumeDown = volumeDownButton;
+        contentBinding.btVolumeUp = volumeUpButton;
+        contentBinding.imageViewWeather = weatherImage;
+        contentBinding.progressBar = progressBar;
+        contentBinding.textDown = textDown;
+        contentBinding.textUp = textUp;
+        contentBinding.textWeather = textWeather;
+        contentBinding.videoView = videoView;
 
         // The activity_main root must be a DrawerLayout for the same reason.
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
-        MediaRouteButton mediaRouteButton = (MediaRouteButton) iO.i(rootView, R.id.media_route_button);
+        MediaRouteButton mediaRouteButton = (MediaRouteButton) ViewBindings.findChildViewById(rootView, R.id.media_route_button);
         if (mediaRouteButton == null) {
             throw missingView(rootView, R.id.media_route_button);
         }
-        if (iO.i(rootView, R.id.menu_bt_about) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.menu_bt_about) == null) {
             throw missingView(rootView, R.id.menu_bt_about);
         }
-        if (iO.i(rootView, R.id.menu_bt_bluetooth) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.menu_bt_bluetooth) == null) {
             throw missingView(rootView, R.id.menu_bt_bluetooth);
         }
-        ImageView castButton = (ImageView) iO.i(rootView, R.id.menu_bt_cast);
+        ImageView castButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_bt_cast);
         if (castButton == null) {
             throw missingView(rootView, R.id.menu_bt_cast);
         }
-        if (iO.i(rootView, R.id.menu_bt_rate) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.menu_bt_rate) == null) {
             throw missingView(rootView, R.id.menu_bt_rate);
         }
-        if (iO.i(rootView, R.id.menu_bt_terms) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.menu_bt_terms) == null) {
             throw missingView(rootView, R.id.menu_bt_terms);
         }
-        NavigationView navigationView = (NavigationView) iO.i(rootView, R.id.nav_view);
+        NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
         if (navigationView == null) {
             throw missingView(rootView, R.id.nav_view);
         }
 
-        binding = new ud(drawerLayout, contentBinding, drawerLayout, mediaRouteButton, castButton, navigationView);
+        binding = new ActivityMainBinding(drawerLayout, contentBinding, drawerLayout, mediaRouteButton, castButton, navigationView);
         // Views are checked and bound before being attached, so a failed check leaves no content
         // set.
         setContentView(drawerLayout);
-        b.a(this);
+        EdgeToEdge.enable(this);
 
         DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
         // Expects drawer_layout to exist in the attached layout, or this throws
@@ -307,35 +307,35 @@ public class MainActivity extends yE implements N9 {
         mDrawerLayout.setDrawerElevation(0.0F);
 
         // Needs binding from above; moving this before the assignment would throw.
-        castHelper.s = binding.r;
+        castHelper.routeButton = binding.mediaRouteButton;
 
-        Context applicationContext = castHelper.r.getApplicationContext();
-        MediaRouteButton routeButton = castHelper.s;
-        uz.f();
+        Context applicationContext = castHelper.activity.getApplicationContext();
+        MediaRouteButton routeButton = castHelper.routeButton;
+        Preconditions.checkMainThread();
         if (routeButton != null) {
-            uz.f();
-            uz.f();
-            Cb cb;
+            Preconditions.checkMainThread();
+            Preconditions.checkMainThread();
+            CastContext cb;
             // Loading cast from Google Play services can throw. The failure is logged and cast
             // setup skipped, but the button is still registered below.
             try {
-                cb = Cb.a(applicationContext);
+                cb = CastContext.getSharedInstance(applicationContext);
             } catch (RuntimeException e) {
-                Log.e(Cb.k.a, Cb.k.d("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.", e));
+                Log.e(CastContext.logger.tag, CastContext.logger.format("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.", e));
                 cb = null;
             }
             if (cb != null) {
-                uz.f();
-                YG selector;
+                Preconditions.checkMainThread();
+                MediaRouteSelector selector;
                 try {
-                    o70 castService = cb.b_2;
-                    Parcel parcel = castService.c1(castService.S(), 1);
-                    Bundle bundle = Ja0.a(parcel, Bundle.CREATOR);
+                    RemoteProxy castService = cb.proxy;
+                    Parcel parcel = castService.transact(castService.newData(), 1);
+                    Bundle bundle = ParcelReader.readNullable(parcel, Bundle.CREATOR);
                     // The reply parcel is recycled once its Bundle is read.
                     parcel.recycle();
-                    selector = YG.b(bundle);
+                    selector = MediaRouteSelector.fromBundle(bundle);
                 } catch (RemoteException e) {
-                    Cb.k.a(e, "Unable to call %s on %s.", "getMergedSelectorAsBundle", O80.class.getSimpleName());
+                    CastContext.logger.warn(e, "Unable to call %s on %s.", "getMergedSelectorAsBundle", ICastContext.class.getSimpleName());
                     selector = null;
                 }
                 // A null selector leaves the button with its current selector.
@@ -343,25 +343,26 @@ public class MainActivity extends yE implements N9 {
                     routeButton.setRouteSelector(selector);
                 }
             }
-            // Bb.b guards the shared list. A weak reference lets the button be collected with this
-            // activity.
-            synchronized (Bb.b) {
-                Bb.a.add(new WeakReference<>(routeButton));
+            // RouteButtons.lock guards the shared list. A weak reference lets the button be collected
+            // with this activity.
+            synchronized (RouteButtons.lock) {
+                RouteButtons.buttons.add(new WeakReference<>(routeButton));
             }
         }
 
-        fg0.a(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
+        FeatureUsage.record(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
 
-        binding.p.i.h("file:///android_asset/" + getString(R.string.main_video), R.drawable.main_background, 1, false, null);
+        binding.contentMain.videoView.setVideo("file:///android_asset/" + getString(R.string.main_video), R.drawable.main_background, 1, false, null);
 
-        binding.t.setNavigationItemSelectedListener(this);
-        binding.p.b.setOnLongClickListener(this);
-        binding.p.c.setOnLongClickListener(this);
+        binding.navView.setNavigationItemSelectedListener(this);
+        binding.contentMain.btVolumeDown.setOnLongClickListener(this);
+        binding.contentMain.btVolumeUp.setOnLongClickListener(this);
 
         mainPresenter.a();
-        // Clears every pending callback first, so a repeated t() does not queue a second I0.
+        // Clears every pending callback first, so a repeated bindViews() does not queue a second
+        // PostedTask.
         mainHandler.removeCallbacksAndMessages(null);
-        mainHandler.post(new I0(this, 14));
+        mainHandler.post(new PostedTask(this, 14));
     }
 
     /**
@@ -382,28 +383,28 @@ public class MainActivity extends yE implements N9 {
             String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION} : new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (K90.e(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
-                        && K90.e(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
-                        && K90.e(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     showBluetoothDialog();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Vj.A(this, permissions);
+                    ActivityCompat.requestPermissions(this, permissions);
                 }else{
                     showBluetoothDialog();
                 }
             } else {
-                if (K90.e(this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED
-                        && K90.e(this, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED
-                        && K90.e(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     showBluetoothDialog();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Vj.A(this, permissions);
+                    ActivityCompat.requestPermissions(this, permissions);
                 }else{
                     showBluetoothDialog();
                 }
             }
 
-            binding.q.c();
+            binding.drawerLayout.closeDrawers();
         }
     }
 
@@ -424,15 +425,15 @@ public class MainActivity extends yE implements N9 {
             return;
         }
         if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-            sm bottomSheetDialogFragment = new O9();
-            ut supportFragmentManager = m();
-            bottomSheetDialogFragment.u0 = false;
-            bottomSheetDialogFragment.v0 = true;
-            n8 transaction = new n8(supportFragmentManager);
-            transaction.o = true;
+            DialogFragment bottomSheetDialogFragment = new BluetoothDialog();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            bottomSheetDialogFragment.dismissed = false;
+            bottomSheetDialogFragment.shownByMe = true;
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.reorderingAllowed = true;
             // The tag "BluetoothDialog" identifies the sheet in the fragment manager.
-            transaction.f(0, bottomSheetDialogFragment, "BluetoothDialog", 1);
-            transaction.d(false);
+            transaction.doAddOp(0, bottomSheetDialogFragment, "BluetoothDialog", 1);
+            transaction.commitInternal(false);
         } else {
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
         }
@@ -470,13 +471,13 @@ public class MainActivity extends yE implements N9 {
     @Override
     public final void onBackPressed() {
         boolean handled = false;
-        View drawerView = binding.q.e(Gravity.START);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            binding.q.c();
+        View drawerView = binding.drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            binding.drawerLayout.closeDrawers();
             handled = true;
         }
         if (!handled) {
-            if (mediaController != null && mediaController.b() != null && mediaController.b().o == PlaybackState.STATE_PLAYING) {
+            if (mediaController != null && mediaController.getPlaybackState() != null && mediaController.getPlaybackState().state == PlaybackState.STATE_PLAYING) {
                 moveTaskToBack(true);
                 handled = true;
             }
@@ -492,9 +493,9 @@ public class MainActivity extends yE implements N9 {
         // finishes.
         if (castHelper != null) {
             try {
-                Cb cb = castHelper.o;
-                uz.f();
-                cb.c.b(true);
+                CastContext cb = castHelper.castContext;
+                Preconditions.checkMainThread();
+                cb.sessionManager.endCurrentSession(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -506,24 +507,24 @@ public class MainActivity extends yE implements N9 {
     @Override
     public final void onStart() {
         super.onStart();
-        binding.p.i.f();
+        binding.contentMain.videoView.start();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        binding.p.i.e(false);
+        binding.contentMain.videoView.stop(false);
     }
 
     @Override
     public final void onPause() {
-        // Removes the listener registered in onResume; the same castHelper.q instance must be used
-        // for removal to match.
+        // Removes the listener registered in onResume; the same castHelper.sessionListener
+        // instance must be used for removal to match.
         if (castHelper != null) {
             try {
-                Cb cb = castHelper.o;
-                uz.f();
-                cb.c.e(castHelper.q);
+                CastContext cb = castHelper.castContext;
+                Preconditions.checkMainThread();
+                cb.sessionManager.removeSessionManagerListener(castHelper.sessionListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -536,9 +537,9 @@ public class MainActivity extends yE implements N9 {
         // Re-registers the listener dropped in onPause, before super.onResume.
         if (castHelper != null) {
             try {
-                Cb cb = castHelper.o;
-                uz.f();
-                cb.c.a(castHelper.q);
+                CastContext cb = castHelper.castContext;
+                Preconditions.checkMainThread();
+                cb.sessionManager.addSessionManagerListener(castHelper.sessionListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ import android.content.*;
 import android.media.*;
 import android.media.session.*;
 import android.view.View;
-import androidx.U2;
+import androidx.BackCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 import estacao.virtues.ag.appradio.pro.R;
 import estacao.virtues.ag.appradio.pro.AppHost;
@@ -43,7 +43,7 @@ public class MainScreenTest {
         entry.performClick();
         var asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
-        assertFalse(DrawerLayout.m(a.binding.t));
+        assertFalse(DrawerLayout.isDrawerOpen(a.binding.navView));
         for (int[] denied : new int[][] {{-1}, {}}) a.onRequestPermissionsResult(1, null, denied);
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(a.getString(R.string.toast_permissions), ShadowToast.getTextOfLatestToast());
@@ -52,10 +52,10 @@ public class MainScreenTest {
         a.onRequestPermissionsResult(1, null, new int[] {0});
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
         a.onActivityResult(1, Activity.RESULT_CANCELED, null);
-        assertTrue(a.m().b.isEmpty());
+        assertTrue(a.getSupportFragmentManager().fragments.isEmpty());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         a.onActivityResult(1, Activity.RESULT_OK, null);
-        assertTrue(a.m().b.get("BluetoothDialog").a.isShowing());
+        assertTrue(a.getSupportFragmentManager().fragments.get("BluetoothDialog").dialog.isShowing());
 
         var earlier = a.toast;
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
@@ -66,16 +66,16 @@ public class MainScreenTest {
 
     @Test
     public void back() {
-        var callback = (U2) a.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback();
+        var callback = (BackCallback) a.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback();
         for (Runnable back : new Runnable[] {a::onBackPressed, () -> MainActivity.handleBackPressed(a), callback::onBackInvoked}) {
             a.findViewById(R.id.bt_menu).performClick();
             back.run();
-            assertFalse(DrawerLayout.m(a.binding.t));
-            shadowOf(a.mediaController.a).setPlaybackState(new PlaybackState.Builder().setState(3, 0, 1).build());
+            assertFalse(DrawerLayout.isDrawerOpen(a.binding.navView));
+            shadowOf(a.mediaController.controller).setPlaybackState(new PlaybackState.Builder().setState(3, 0, 1).build());
             back.run();
             assertTrue(shadowOf(a).isTaskMovedToBack());
             assertFalse(a.isFinishing());
-            shadowOf(a.mediaController.a).setPlaybackState(null);
+            shadowOf(a.mediaController.controller).setPlaybackState(null);
             back.run();
             assertTrue(a.isFinishing());
             shadowOf(a).resetIsFinishing();

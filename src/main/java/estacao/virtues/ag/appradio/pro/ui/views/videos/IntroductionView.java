@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import androidx.v40;
+import androidx.VideoView;
 
 import com.devbrackets.android.exomedia.core.state.PlaybackState;
 
@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * The main screen's looping background video, covered by a still placeholder until it plays.
  */
-public class IntroductionView extends v40 {
+public class IntroductionView extends VideoView {
     public final ImageView placeholder;
 
     public IntroductionView(Context context, AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class IntroductionView extends v40 {
     }
 
     // Plays a file:///android_asset/ video.
-    public void h(String uri, int placeholderRes, int mode, boolean flag, Object extra) {
+    public void setVideo(String uri, int placeholderRes, int mode, boolean flag, Object extra) {
         placeholder.setImageResource(placeholderRes);
         placeholder.setVisibility(VISIBLE);
         try {

@@ -44,7 +44,7 @@ public class IntroductionViewTest {
         assertEquals(PlaybackState.STOPPED, pb.C);
         assertFalse(pb.B);
 
-        view.e(true);
+        view.stop(true);
         assertTrue(pb.B);
         assertSame(view.envelope, pb.z.get());
         // The clear reaches EGL, which has no natives on the JVM. It disarms first, so it runs once.
