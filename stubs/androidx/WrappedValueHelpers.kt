@@ -60,7 +60,7 @@ object AudioApi32 {
     @JvmStatic fun configure(builder: AudioAttributes.Builder) { builder.setSpatializationBehavior(AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO) }
 }
 
-class CrashReportContext(@JvmField val controller: com.google.firebase.crashlytics.internal.common.a)
+class CrashReportContext(@JvmField val controller: com.google.firebase.crashlytics.internal.common.CrashlyticsController)
 
 object ResponseDispatcher {
     @JvmStatic fun deliverResponse(h: Ya, r: HttpResponse) = h.callback!!.s(h, qS(r))

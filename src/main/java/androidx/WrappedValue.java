@@ -22,10 +22,13 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.common.Metadata;
 
+import com.bumptech.glide.load.engine.DataCacheKey;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -42,6 +45,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Each instance wraps one delegate whose kind is fixed by the constructor and recorded in type.
@@ -270,14 +274,14 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
      */
     public void updateState(ProgressState newState) {
         Checks.checkNotNullArg("newState", newState);
-        kotlinx.coroutines.flow.d flow;
+        StateFlowImpl flow;
         Object expected;
         Object update;
 
         do {
-            flow = (kotlinx.coroutines.flow.d)delegate;
+            flow = (StateFlowImpl)delegate;
             Object nullSymbol = FlowSymbols.NULL_VALUE;
-            expected = kotlinx.coroutines.flow.d.s.get(flow);
+            expected = StateFlowImpl.STATE.get(flow);
             if (expected == nullSymbol) {
                 expected = null;
             }
@@ -305,7 +309,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
                 expected = nullSymbol;
             }
             update = current != null ? current : nullSymbol;
-        } while (!flow.c(expected, update));
+        } while (!flow.compareAndSet(expected, update));
     }
 
     @SuppressWarnings("unchecked")
@@ -323,10 +327,10 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         }
         else
         {
-            com.google.firebase.crashlytics.internal.common.a controller = delegate2.controller;
+            CrashlyticsController controller = delegate2.controller;
             return TaskUtils.whenAll(Arrays.asList(new PendingTask[]{
-                com.google.firebase.crashlytics.internal.common.a.a(controller),
-                controller.m.n(controller.e.a, null)
+                CrashlyticsController.logAnalyticsAppExceptionEvents(controller),
+                controller.reportingCoordinator.sendReports(controller.backgroundWorker.executor, null)
             }));
         }
     }
@@ -471,7 +475,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
                     subMenu.parentMenu.getRootMenu().close(false);
                 }
 
-                MenuCallback callback = ((androidx.appcompat.widget.b)delegate).s;
+                MenuCallback callback = ((ActionMenuPresenter)delegate).callback;
                 if (callback != null) callback.onMenuClosed(menu, allMenusAreClosing);
 
                 return;
@@ -544,14 +548,14 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     @Override public boolean onMenuItemOpened(MenuContainer menu) {
         switch (type) {
             case 4: {
-                androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b)delegate;
-                // Any menu other than presenter.q is cast to SubMenuContainer, so other menu kinds
+                ActionMenuPresenter presenter = (ActionMenuPresenter)delegate;
+                // Any menu other than presenter.menu is cast to SubMenuContainer, so other menu kinds
                 // throw. The opened item's id is stored before the callback runs.
-                if (menu == presenter.q) return false;
-                presenter.M = ((SubMenuContainer) menu).item.itemId;
+                if (menu == presenter.menu) return false;
+                presenter.openSubMenuId = ((SubMenuContainer) menu).item.itemId;
 
                 boolean result;
-                MenuCallback callback = presenter.s;
+                MenuCallback callback = presenter.callback;
                 if (callback != null) result = callback.onMenuItemOpened(menu);
                 else result = false;
                 return result;
@@ -573,7 +577,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
 
     @Override public Object createEngineKey(){
         EngineKeyParts parts = (EngineKeyParts) delegate;
-        return new com.bumptech.glide.load.engine.a((CacheKey) parts.sourceKey, (KeySignature) parts.signature);
+        return new DataCacheKey((CacheKey) parts.sourceKey, (KeySignature) parts.signature);
     }
 
     @Override public void onResponse(HttpCall call, HttpResponse response) {
@@ -602,9 +606,9 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
 
     public ProgressState getState()
     {
-        kotlinx.coroutines.flow.d flow = (kotlinx.coroutines.flow.d)delegate;
+        StateFlowImpl flow = (StateFlowImpl)delegate;
         Symbol nullSymbol = FlowSymbols.NULL_VALUE;
-        Object state = kotlinx.coroutines.flow.d.s.get(flow);
+        Object state = StateFlowImpl.STATE.get(flow);
         return (ProgressState) (state == nullSymbol ? null : state);
     }
 
@@ -655,7 +659,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
             case 18: {
                 IdleState initial = IdleState.INSTANCE;
                 // Starting idle means the first updateState always replaces the value.
-                object = new kotlinx.coroutines.flow.d(initial);
+                object = new StateFlowImpl(initial);
                 break;
             }
             case 25: {

@@ -94,14 +94,14 @@ public class WrappedValueTest {
             got.add(w.getState());
         }
         assertEquals(List.of(p, a, a, d, d), got);
-        assertNull(new WrappedValue(new kotlinx.coroutines.flow.d(FlowSymbols.NULL_VALUE), 0).getState());
+        assertNull(new WrappedValue(new kotlinx.coroutines.flow.StateFlowImpl(FlowSymbols.NULL_VALUE), 0).getState());
     }
 
     @Test public void crashReports() {
         var e = new ReportEndpoint();
         var s = new ReportSender(e);
         s.queued.add("r");
-        var w = new WrappedValue(new CrashReportContext(new a(s, new ReportWorker(q::add))), "");
+        var w = new WrappedValue(new CrashReportContext(new CrashlyticsController(s, new ReportWorker(q::add))), "");
         var n = w.handleAppSettings(null);
         var t = w.handleAppSettings(new AppSettings());
         assertTrue(n.isComplete() && n.getResult() == null && !t.isComplete());
@@ -137,18 +137,18 @@ public class WrappedValueTest {
     @Test public void menus() {
         var root = proxy(MenuContainer.class);
         var sub = new SubMenuContainer(root, new SubMenuItem(5), root);
-        var pr = new androidx.appcompat.widget.b();
-        pr.q = root;
+        var pr = new androidx.appcompat.widget.ActionMenuPresenter();
+        pr.menu = root;
         var w = new WrappedValue(pr, 4);
         assertFalse(w.onMenuItemOpened(root) || w.onMenuItemOpened(sub));
         var win = new Dialog(app).getWindow();
         win.setCallback(proxy(Window.Callback.class));
-        pr.s = new WrappedValue(new ActionBarHost(win) {
+        pr.callback = new WrappedValue(new ActionBarHost(win) {
             public void handleMenuClosed(MenuContainer m) { got.add(m); }
         }, 1);
         assertTrue(w.onMenuItemOpened(sub));
         w.onMenuClosed(sub, true);
-        got.add(pr.M);
+        got.add(pr.openSubMenuId);
         assertEquals(List.of("onMenuOpened108", "closefalse", sub, 5), got);
     }
 
@@ -194,7 +194,7 @@ public class WrappedValueTest {
 
     @Test public void otherTypes() {
         for (var t : List.of(2, 3, 11, 18, 25)) got.add(new WrappedValue(t).get().getClass().getSimpleName());
-        assertEquals(List.of("CompositeInfoSource", "InfoSourceGroup", "SharedState", "d", "ByteScanner"), got);
+        assertEquals(List.of("CompositeInfoSource", "InfoSourceGroup", "SharedState", "StateFlowImpl", "ByteScanner"), got);
         var h = new WrappedValue(0);
         var s = h.snapshot();
         ((Set<Object>) h.get()).add("x");

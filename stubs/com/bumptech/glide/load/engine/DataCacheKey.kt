@@ -4,4 +4,4 @@ package com.bumptech.glide.load.engine
 import androidx.CacheKey
 import androidx.KeySignature
 
-data class a(val sourceKey: CacheKey?, val signature: KeySignature?)
+data class DataCacheKey(val sourceKey: CacheKey?, val signature: KeySignature?)

@@ -6,11 +6,11 @@ import androidx.PendingTask
 import androidx.TaskUtils
 import java.util.concurrent.Executor
 
-class a(@JvmField val m: ReportSender, @JvmField val e: ReportWorker) {
+class CrashlyticsController(@JvmField val reportingCoordinator: ReportSender, @JvmField val backgroundWorker: ReportWorker) {
     @JvmField val appExceptionEvents = ArrayList<String>()
 
     companion object {
-        @JvmStatic fun a(controller: a): PendingTask {
+        @JvmStatic fun logAnalyticsAppExceptionEvents(controller: CrashlyticsController): PendingTask {
             for (event in controller.appExceptionEvents) Log.d("FirebaseCrashlytics", "Logged app exception event $event")
             controller.appExceptionEvents.clear()
             return TaskUtils.forResult(null)
@@ -18,14 +18,14 @@ class a(@JvmField val m: ReportSender, @JvmField val e: ReportWorker) {
     }
 }
 
-class ReportWorker(@JvmField val a: Executor)
+class ReportWorker(@JvmField val executor: Executor)
 
 class ReportEndpoint { @JvmField val received = ArrayList<String>() }
 
 class ReportSender(private val endpoint: ReportEndpoint) {
     @JvmField val queued = ArrayList<String>()
 
-    fun n(executor: Executor, sessionId: String?): PendingTask {
+    fun sendReports(executor: Executor, sessionId: String?): PendingTask {
         val task = PendingTask()
         executor.execute {
             endpoint.received.addAll(queued)
