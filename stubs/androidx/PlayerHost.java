@@ -12,8 +12,8 @@ import com.devbrackets.android.exomedia.core.state.PlaybackState;
 import java.io.IOException;
 
 public class PlayerHost implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnTimedMetaDataAvailableListener {
-    public final Nq player = new Nq();
-    public PB listener;
+    public final NativeMediaPlayer player = new NativeMediaPlayer();
+    public ListenerMux listener;
 
     public PlayerHost() {
         player.setOnPreparedListener(this);
@@ -24,7 +24,7 @@ public class PlayerHost implements MediaPlayer.OnPreparedListener, MediaPlayer.O
 
     public void setSource(AssetFileDescriptor source, boolean loop) throws IOException {
         player.reset();
-        listener.W(PlaybackState.IDLE);
+        listener.onPlaybackStateChange(PlaybackState.IDLE);
         player.setDataSource(source);
         player.setLooping(loop);
         prepare();
@@ -32,40 +32,40 @@ public class PlayerHost implements MediaPlayer.OnPreparedListener, MediaPlayer.O
 
     public void prepare() {
         // Each preparation gets its own prepared notification.
-        listener.A = false;
+        listener.notifiedPrepared = false;
         player.prepareAsync();
-        listener.W(PlaybackState.PREPARING);
+        listener.onPlaybackStateChange(PlaybackState.PREPARING);
     }
 
     public void start() {
         player.start();
-        listener.W(PlaybackState.PLAYING);
+        listener.onPlaybackStateChange(PlaybackState.PLAYING);
     }
 
     public void stop() {
         player.stop();
-        listener.W(PlaybackState.STOPPED);
+        listener.onPlaybackStateChange(PlaybackState.STOPPED);
     }
 
     public void release() {
         player.release();
-        listener.W(PlaybackState.RELEASED);
+        listener.onPlaybackStateChange(PlaybackState.RELEASED);
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        listener.W(PlaybackState.READY);
+        listener.onPlaybackStateChange(PlaybackState.READY);
         new WrappedValue(this, 6).onItemSelected(mp.getAudioSessionId());
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        listener.W(PlaybackState.COMPLETED);
+        listener.onPlaybackStateChange(PlaybackState.COMPLETED);
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        return listener.d0((Nq) mp, what, extra);
+        return listener.onError((NativeMediaPlayer) mp, what, extra);
     }
 
     // Timed metadata comes as ID3 tags.

@@ -8,35 +8,35 @@ import androidx.media3.common.b
 import com.devbrackets.android.exomedia.core.state.PlaybackState
 import java.io.IOException
 
-class Nq : MediaPlayer()
+class NativeMediaPlayer : MediaPlayer()
 
-/** What the listener mux tells its video view: prepared (a) and playback ended (s). */
-interface Y9 {
-    fun a()
-    fun s()
+/** What the listener mux tells its video view. */
+interface Notifier {
+    fun onPrepared()
+    fun onMediaPlaybackEnded()
 }
 
-interface IL { fun a() }
-interface DL { fun b() }
-interface AL { fun e(a: Int) }
-interface NL { fun w(a: NZ) }
-interface FL { fun a(e: Exception) }
-interface MI { fun a(a: Metadata) }
-interface nY
+interface OnPreparedListener { fun onPrepared() }
+interface OnCompletionListener { fun onCompletion() }
+interface AudioSessionIdListener { fun onAudioSessionId(a: Int) }
+interface TimelineListener { fun onTimelineChanged(a: NZ) }
+interface OnErrorListener { fun onError(e: Exception) }
+interface MetadataOutput { fun onMetadata(a: Metadata) }
+interface SurfaceEnvelope
 interface MetadataListener { fun onMetadata(metadata: Metadata) }
 interface SelectionListener { fun onItemSelected(item: Int) }
 
 class w1 { var o: Any? = null }
 
-class K0(private val p: PB, n: Int) : Runnable {
+class NotifyPreparedTask(private val mux: ListenerMux, n: Int) : Runnable {
     override fun run() {
-        p.o.a()
-        p.s?.a()
+        mux.notifier.onPrepared()
+        mux.preparedListener?.onPrepared()
     }
 }
 
 interface LL {
-    fun W(a: PlaybackState)
+    fun onPlaybackStateChange(a: PlaybackState)
     fun f(a: dq, b: p3)
     fun X(a: z1, b: tj)
     fun Y(a: Int, b: Long, c: z1)

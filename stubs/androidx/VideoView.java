@@ -11,14 +11,14 @@ import com.devbrackets.android.exomedia.core.state.PlaybackState;
 
 import java.lang.ref.WeakReference;
 
-public class VideoView extends FrameLayout implements Y9, SurfaceHolder.Callback {
-    public final V8 envelope = new V8();
+public class VideoView extends FrameLayout implements Notifier, SurfaceHolder.Callback {
+    public final BaseSurfaceEnvelope envelope = new BaseSurfaceEnvelope();
     public final PlayerHost host = new PlayerHost();
     private boolean playWhenReady;
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        host.listener = new PB(this);
+        host.listener = new ListenerMux(this);
         SurfaceView surface = new SurfaceView(context);
         surface.getHolder().addCallback(this);
         addView(surface);
@@ -26,32 +26,32 @@ public class VideoView extends FrameLayout implements Y9, SurfaceHolder.Callback
 
     public void start() {
         playWhenReady = true;
-        if (host.listener.C == PlaybackState.STOPPED) host.prepare();
-        else a();
+        if (host.listener.playbackState == PlaybackState.STOPPED) host.prepare();
+        else onPrepared();
     }
 
     public void stop(boolean clearSurface) {
         playWhenReady = false;
         if (clearSurface) {
-            host.listener.B = true;
-            host.listener.z = new WeakReference<>(envelope);
+            host.listener.clearRequested = true;
+            host.listener.surfaceToClear = new WeakReference<>(envelope);
         }
-        if (host.listener.C == PlaybackState.PLAYING) host.stop();
+        if (host.listener.playbackState == PlaybackState.PLAYING) host.stop();
     }
 
     @Override
-    public void a() {
-        if (playWhenReady && host.listener.C == PlaybackState.READY) host.start();
+    public void onPrepared() {
+        if (playWhenReady && host.listener.playbackState == PlaybackState.READY) host.start();
     }
 
     @Override
-    public void s() {
+    public void onMediaPlaybackEnded() {
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        envelope.o = holder.getSurface();
-        host.player.setSurface(envelope.o);
+        envelope.surface = holder.getSurface();
+        host.player.setSurface(envelope.surface);
     }
 
     @Override

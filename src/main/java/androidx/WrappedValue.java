@@ -447,8 +447,8 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
 
     @Override public void onMetadata(Metadata metadata) {
         Checks.checkNotNullArg("metadata", metadata);
-        PB r = ((PlayerHost)delegate).listener;
-        if (r != null) r.a(metadata);
+        ListenerMux listener = ((PlayerHost)delegate).listener;
+        if (listener != null) listener.onMetadata(metadata);
     }
 
     @Override
@@ -504,8 +504,8 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
 
     @Override public void onItemSelected(int item) {
-        PB r = ((PlayerHost)delegate).listener;
-        if (r != null) r.e(item);
+        ListenerMux listener = ((PlayerHost)delegate).listener;
+        if (listener != null) listener.onAudioSessionId(item);
     }
 
     @Override public ContentInfo getContentInfo() {

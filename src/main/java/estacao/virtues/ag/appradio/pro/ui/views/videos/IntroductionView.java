@@ -21,7 +21,7 @@ public class IntroductionView extends VideoView {
         placeholder = new ImageView(context);
         placeholder.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(placeholder);
-        host.listener.r = this;
+        host.listener.videoView = this;
     }
 
     // Plays a file:///android_asset/ video.
@@ -35,7 +35,7 @@ public class IntroductionView extends VideoView {
         }
     }
 
-    public void W(PlaybackState state) {
+    public void onPlaybackStateChange(PlaybackState state) {
         if (state == PlaybackState.PLAYING) placeholder.setVisibility(GONE);
     }
 }

@@ -31,7 +31,7 @@ public class IntroductionViewTest {
         AppHost.install();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         IntroductionView view = controller.get().findViewById(R.id.video_view);
-        PB pb = view.host.listener;
+        ListenerMux mux = view.host.listener;
         assertEquals(View.VISIBLE, view.placeholder.getVisibility());
         assertEquals(R.drawable.main_background, shadowOf(view.placeholder.getDrawable()).getCreatedFromResId());
 
@@ -41,45 +41,45 @@ public class IntroductionViewTest {
 
         controller.pause().stop();
         assertFalse(view.host.player.isPlaying());
-        assertEquals(PlaybackState.STOPPED, pb.C);
-        assertFalse(pb.B);
+        assertEquals(PlaybackState.STOPPED, mux.playbackState);
+        assertFalse(mux.clearRequested);
 
         view.stop(true);
-        assertTrue(pb.B);
-        assertSame(view.envelope, pb.z.get());
+        assertTrue(mux.clearRequested);
+        assertSame(view.envelope, mux.surfaceToClear.get());
         // The clear reaches EGL, which has no natives on the JVM. It disarms first, so it runs once.
-        assertThrows(LinkageError.class, () -> pb.W(PlaybackState.IDLE));
-        assertFalse(pb.B);
-        pb.W(PlaybackState.IDLE);
+        assertThrows(LinkageError.class, () -> mux.onPlaybackStateChange(PlaybackState.IDLE));
+        assertFalse(mux.clearRequested);
+        mux.onPlaybackStateChange(PlaybackState.IDLE);
     }
 
     @Test
     public void listenerMuxFansOutPlayerEvents() {
         StringBuilder log = new StringBuilder();
         PlayerHost host = new PlayerHost();
-        PB pb = host.listener = new PB(new Y9() {
-            public void a() { log.append("prepared "); }
-            public void s() { log.append("ended "); }
+        ListenerMux mux = host.listener = new ListenerMux(new Notifier() {
+            public void onPrepared() { log.append("prepared "); }
+            public void onMediaPlaybackEnded() { log.append("ended "); }
         });
         Metadata metadata = new Metadata(List.of());
-        pb.s = () -> log.append("s ");
-        pb.t = () -> log.append("t.b ");
-        pb.u = id -> log.append("u").append(id).append(' ');
-        pb.w = timeline -> log.append("w ");
-        pb.x = e -> log.append("x.a ");
-        pb.y = m -> log.append(m == metadata ? "y " : "other ");
+        mux.preparedListener = () -> log.append("onPrepared ");
+        mux.completionListener = () -> log.append("onCompletion ");
+        mux.audioSessionIdListener = id -> log.append("session").append(id).append(' ');
+        mux.timelineListener = timeline -> log.append("timeline ");
+        mux.errorListener = e -> log.append("onError ");
+        mux.metadataListener = m -> log.append(m == metadata ? "metadata " : "other ");
 
-        pb.W(PlaybackState.READY);
-        pb.W(PlaybackState.PLAYING);
-        pb.W(PlaybackState.PAUSED);
+        mux.onPlaybackStateChange(PlaybackState.READY);
+        mux.onPlaybackStateChange(PlaybackState.PLAYING);
+        mux.onPlaybackStateChange(PlaybackState.PAUSED);
         shadowOf(Looper.getMainLooper()).idle();
-        pb.W(PlaybackState.COMPLETED);
-        pb.W(PlaybackState.STOPPED);
-        pb.W(PlaybackState.RELEASED);
+        mux.onPlaybackStateChange(PlaybackState.COMPLETED);
+        mux.onPlaybackStateChange(PlaybackState.STOPPED);
+        mux.onPlaybackStateChange(PlaybackState.RELEASED);
         assertFalse(host.onError(host.player, 1, 0));
         new WrappedValue(host, 6).onItemSelected(7);
-        pb.w(new NZ());
+        mux.onTimelineChanged(new NZ());
         new WrappedValue(host, 5).onMetadata(metadata);
-        assertEquals("prepared s t.b ended ended ended x.a ended u7 w y ", log.toString());
+        assertEquals("prepared onPrepared onCompletion ended ended ended onError ended session7 timeline metadata ", log.toString());
     }
 }

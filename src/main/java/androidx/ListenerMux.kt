@@ -22,38 +22,39 @@ import javax.microedition.khronos.egl.EGLContext
 import javax.microedition.khronos.egl.EGLSurface
 
 /**
- * Fans out player callbacks to optional listeners (r, t, u, v, w, x, y). Only W, e, w and a do any
- * work; the other overrides are empty. Unset listeners make their events no-ops.
+ * Fans out player callbacks to optional listeners. Only onPlaybackStateChange, onAudioSessionId,
+ * onTimelineChanged and onMetadata do any work; the other overrides are empty. Unset listeners make their events no-ops.
  */
-class PB(@JvmField val o: Y9) :
-    AL, MI, A1, LL, BN, NL  {
+class ListenerMux(@JvmField val notifier: Notifier) :
+    AudioSessionIdListener, MetadataOutput, A1, LL, BN, TimelineListener  {
 
-    @JvmField var A: Boolean = false
-    @JvmField var B: Boolean = false
-    @JvmField var r: IntroductionView? = null
-    @JvmField var s: IL? = null
-    @JvmField var t: DL? = null
-    @JvmField var u: AL? = null
+    @JvmField var notifiedPrepared: Boolean = false
+    @JvmField var clearRequested: Boolean = false
+    @JvmField var videoView: IntroductionView? = null
+    @JvmField var preparedListener: OnPreparedListener? = null
+    @JvmField var completionListener: OnCompletionListener? = null
+    @JvmField var audioSessionIdListener: AudioSessionIdListener? = null
     @JvmField var v: LL? = null
-    @JvmField var w: NL? = null
-    @JvmField var x: FL? = null
-    @JvmField var y: MI? = null
+    @JvmField var timelineListener: TimelineListener? = null
+    @JvmField var errorListener: OnErrorListener? = null
+    @JvmField var metadataListener: MetadataOutput? = null
     @JvmField val p: w1 = w1().apply { this.o = null }
-    @JvmField val q = Handler(Looper.getMainLooper())
+    @JvmField val delayedHandler = Handler(Looper.getMainLooper())
 
     /**
      * Weak so the holder can be collected while armed. Cleared once the surface has been cleared.
      */
-    @JvmField var z: WeakReference<nY?> = WeakReference(null)
-    @JvmField var C: PlaybackState = PlaybackState.IDLE
+    @JvmField var surfaceToClear: WeakReference<SurfaceEnvelope?> = WeakReference(null)
+    @JvmField var playbackState: PlaybackState = PlaybackState.IDLE
 
 
     /**
-     * Hands x (if set) the error, then calls o.s(). Always returns false.
+     * Hands the error listener (if set) the error, then tells the notifier that playback ended.
+     * Always returns false.
      */
-    fun d0(player: Nq, what: Int, extra: Int): Boolean {
-        x?.a(NativeMediaPlaybackException("${MediaPlayer::class.java.name} has had the error $what with extras $extra"))
-        o.s()
+    fun onError(player: NativeMediaPlayer, what: Int, extra: Int): Boolean {
+        errorListener?.onError(NativeMediaPlaybackException("${MediaPlayer::class.java.name} has had the error $what with extras $extra"))
+        notifier.onMediaPlaybackEnded()
         return false
     }
 
@@ -124,18 +125,19 @@ class PB(@JvmField val o: Y9) :
     }
 
     /**
-     * C and r see every state. COMPLETED, STOPPED and RELEASED additionally call o.s().
+     * playbackState and videoView see every state. COMPLETED, STOPPED and RELEASED additionally end
+     * playback on the notifier.
      */
-    override fun W(state: PlaybackState) {
-        C = state
-        r?.W(state)
+    override fun onPlaybackStateChange(state: PlaybackState) {
+        playbackState = state
+        videoView?.onPlaybackStateChange(state)
 
         // Runs once for the first READY, PLAYING or PAUSED state, on the main looper
-        if (!A) {
+        if (!notifiedPrepared) {
             when (state) {
                 PlaybackState.READY, PlaybackState.PLAYING, PlaybackState.PAUSED -> {
-                    A = true
-                    q.post(K0(this, 15))
+                    notifiedPrepared = true
+                    delayedHandler.post(NotifyPreparedTask(this, 15))
                 }
                 else -> {}
             }
@@ -144,23 +146,24 @@ class PB(@JvmField val o: Y9) :
 
         when (state) {
             PlaybackState.COMPLETED -> {
-                // Only COMPLETED notifies t, and does so before o.s().
-                t?.b()
-                o.s()
+                // Only COMPLETED notifies the completion listener, and does so before the notifier.
+                completionListener?.onCompletion()
+                notifier.onMediaPlaybackEnded()
             }
 
-            PlaybackState.STOPPED, PlaybackState.RELEASED -> o.s()
+            PlaybackState.STOPPED, PlaybackState.RELEASED -> notifier.onMediaPlaybackEnded()
             else -> {}
         }
 
-        // B is reset before clearing, so one arming clears at most once even if the EGL work
+        // clearRequested is reset before clearing, so one arming clears at most once even if the EGL work
         // throws.
-        if (state == PlaybackState.IDLE && B) {
-            B = false
-            val holder = z.get()
+        if (state == PlaybackState.IDLE && clearRequested) {
+            clearRequested = false
+            val holder = surfaceToClear.get()
             if (holder != null) {
-                // This cast sits outside the try, so a holder that is not V8 throws out of W.
-                val envelope = holder as V8
+                // This cast sits outside the try, so a holder that is not a BaseSurfaceEnvelope
+                // throws out of onPlaybackStateChange.
+                val envelope = holder as BaseSurfaceEnvelope
                 try {
                     // Use EGL to clear the surface content directly
                     val egl = EGLContext.getEGL() as EGL10
@@ -173,14 +176,14 @@ class PB(@JvmField val o: Y9) :
                         // Get EGL configuration
                         val configs = arrayOfNulls<EGLConfig>(1)
                         val numConfigs = IntArray(1)
-                        // Only the first config matching V8.v is kept. If none matches, config is
+                        // Only the first config matching configAttributes is kept. If none matches, config is
                         // null and the later calls fail inside the try.
-                        egl.eglChooseConfig(display, V8.v, configs, 1, numConfigs)
+                        egl.eglChooseConfig(display, BaseSurfaceEnvelope.configAttributes, configs, 1, numConfigs)
                         val config = configs[0]
 
                         // Create EGL context and surface
-                        context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, V8.w)
-                        surface = egl.eglCreateWindowSurface(display, config, envelope.o, intArrayOf(EGL10.EGL_NONE))
+                        context = egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, BaseSurfaceEnvelope.contextAttributes)
+                        surface = egl.eglCreateWindowSurface(display, config, envelope.surface, intArrayOf(EGL10.EGL_NONE))
 
                         // Make the context current and clear the surface
                         egl.eglMakeCurrent(display, surface, surface, context)
@@ -199,7 +202,7 @@ class PB(@JvmField val o: Y9) :
                     Log.w("BaseSurfaceEnvelope", "Error clearing surface", e)
                 }
                 // Runs whether or not clearing failed, so the same holder is never cleared twice.
-                z.clear()
+                surfaceToClear.clear()
             }
         }
     }
@@ -230,8 +233,8 @@ class PB(@JvmField val o: Y9) :
     override fun d(eventTime: z1, name: String, durationMs: Long) {
     }
 
-    override fun e(audioSessionId: Int) {
-        u?.e(audioSessionId)
+    override fun onAudioSessionId(audioSessionId: Int) {
+        audioSessionIdListener?.onAudioSessionId(audioSessionId)
     }
 
     override fun f(player: dq, events: p3) {
@@ -285,8 +288,8 @@ class PB(@JvmField val o: Y9) :
     override fun v(eventTime: z1, info: yN) {
     }
 
-    override fun w(timeline: NZ) {
-        w?.w(timeline)
+    override fun onTimelineChanged(timeline: NZ) {
+        timelineListener?.onTimelineChanged(timeline)
     }
 
     override fun x(eventTime: z1, format: androidx.media3.common.b, info: vj) {
@@ -298,15 +301,15 @@ class PB(@JvmField val o: Y9) :
     override fun z(eventTime: z1, flag: Boolean) {
     }
 
-    override fun a(metadata: Metadata) {
-        y?.a(metadata)
+    override fun onMetadata(metadata: Metadata) {
+        metadataListener?.onMetadata(metadata)
     }
 
     override fun a0(eventTime: z1, value: Long) {
     }
 
     fun e0() {
-        (v as PB?)?.e0()
+        (v as ListenerMux?)?.e0()
     }
 
 }
