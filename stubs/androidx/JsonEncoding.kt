@@ -5,61 +5,61 @@ import com.google.gson.stream.JsonWriter
 import java.io.Writer
 import java.lang.reflect.Array as ReflectArray
 
-/** Writes the value through the JSON writer (an object encoder writes named fields with hA.a). */
-typealias Encoder = (value: Any, writer: hA) -> Unit
+/** Writes the value through the JSON writer (an object encoder writes named fields with add). */
+typealias Encoder = (value: Any, writer: JsonValueObjectEncoderContext) -> Unit
 
-/** Encoders by class: a object encoders, b value encoders, c the fallback object encoder, d ignore null fields. */
-class Yz(val a: Map<Class<*>, Encoder>, val b: Map<Class<*>, Encoder>, val c: Encoder, val d: Boolean)
+/** Encoders by class, the fallback object encoder, and whether null fields are left out. */
+class JsonDataEncoder(val objectEncoders: Map<Class<*>, Encoder>, val valueEncoders: Map<Class<*>, Encoder>, val fallbackEncoder: Encoder, val ignoreNullValues: Boolean)
 
-class hA(
+class JsonValueObjectEncoderContext(
     writer: Writer,
     private val objectEncoders: Map<Class<*>, Encoder>,
     private val valueEncoders: Map<Class<*>, Encoder>,
     private val fallback: Encoder,
     private val ignoreNulls: Boolean,
 ) {
-    val b = JsonWriter(writer)
+    val jsonWriter = JsonWriter(writer)
 
-    fun h(value: Any?): hA {
+    fun add(value: Any?): JsonValueObjectEncoderContext {
         when {
-            value == null -> b.nullValue()
-            value is String -> b.value(value)
-            value is Number -> b.value(value)
-            value is Boolean -> b.value(value)
+            value == null -> jsonWriter.nullValue()
+            value is String -> jsonWriter.value(value)
+            value is Number -> jsonWriter.value(value)
+            value is Boolean -> jsonWriter.value(value)
             value is Map<*, *> -> {
-                b.beginObject()
-                for ((k, v) in value) a(k.toString(), v)
-                b.endObject()
+                jsonWriter.beginObject()
+                for ((k, v) in value) add(k.toString(), v)
+                jsonWriter.endObject()
             }
             value is Iterable<*> -> {
-                b.beginArray()
-                value.forEach { h(it) }
-                b.endArray()
+                jsonWriter.beginArray()
+                value.forEach { add(it) }
+                jsonWriter.endArray()
             }
             value.javaClass.isArray -> {
-                b.beginArray()
-                for (i in 0 until ReflectArray.getLength(value)) h(ReflectArray.get(value, i))
-                b.endArray()
+                jsonWriter.beginArray()
+                for (i in 0 until ReflectArray.getLength(value)) add(ReflectArray.get(value, i))
+                jsonWriter.endArray()
             }
             value.javaClass in valueEncoders -> valueEncoders.getValue(value.javaClass)(value, this)
             else -> {
-                b.beginObject()
+                jsonWriter.beginObject()
                 (objectEncoders[value.javaClass] ?: fallback)(value, this)
-                b.endObject()
+                jsonWriter.endObject()
             }
         }
         return this
     }
 
     /** A named field. */
-    fun a(name: String, value: Any?): hA {
+    fun add(name: String, value: Any?): JsonValueObjectEncoderContext {
         if (value != null || !ignoreNulls) {
-            b.name(name)
-            h(value)
+            jsonWriter.name(name)
+            add(value)
         }
         return this
     }
 
     /** Ends the encoding: the text is flushed to the writer. */
-    fun j() = b.flush()
+    fun close() = jsonWriter.flush()
 }

@@ -7,100 +7,97 @@ import java.io.IOException
 import java.io.Serializable
 import java.security.MessageDigest
 
-/** Layout orientation helper's parent bounds and children. */
-interface Ag {
-    fun B(): Int
-    fun j(): Int
-    fun y(index: Int): View
+/** View bounds check callback: the parent's bounds and children. */
+interface ViewBoundsCallback {
+    fun getParentStart(): Int
+    fun getParentEnd(): Int
+    fun getChildAt(index: Int): View
 }
 
-/** Layout orientation helper's child bounds. */
-interface XI {
-    fun p(view: View): Int
-    fun D(view: View): Int
+/** View bounds check callback: a child's bounds. */
+interface ChildBoundsCallback {
+    fun getChildStart(view: View): Int
+    fun getChildEnd(view: View): Int
 }
 
-/** Seek map: seekable, duration, seek points. */
-interface a50 {
-    fun u(): Boolean
-    fun A(): Long
-    fun n(timeUs: Long): KP
+/** DASH segment index: explicit, first segment, segment URL. */
+interface DashSegmentIndex {
+    fun isExplicit(): Boolean
+    fun getFirstSegmentNum(): Long
+    fun getSegmentUrl(segmentNum: Long): RangedUri
+}
+
+/** DASH segment index: counts and times. */
+interface DashSegmentTimeline {
+    fun getSegmentCount(periodDurationUs: Long): Long
+    fun getAvailableSegmentCount(periodDurationUs: Long, nowUnixTimeUs: Long): Long
+    fun getTimeUs(segmentNum: Long): Long
+    fun getSegmentNum(timeUs: Long, periodDurationUs: Long): Long
+    fun getDurationUs(segmentNum: Long, periodDurationUs: Long): Long
+    fun getFirstAvailableSegmentNum(periodDurationUs: Long, nowUnixTimeUs: Long): Long
+    fun getNextSegmentAvailableTimeUs(periodDurationUs: Long, nowUnixTimeUs: Long): Long
 }
 
 /** Retrofit callback. */
-interface cb {
-    fun M(call: Ya, e: Throwable)
-    fun s(call: Ya, response: qS)
-}
-
-/** Segment index. */
-interface YD {
-    fun F(value: Long): Long
-    fun G(first: Long, second: Long): Long
-    fun b(value: Long): Long
-    fun d(first: Long, second: Long): Long
-    fun g(first: Long, second: Long): Long
-    fun k(first: Long, second: Long): Long
-    fun m(first: Long, second: Long): Long
+interface Callback {
+    fun onFailure(call: RequestHandle, e: Throwable)
+    fun onResponse(call: RequestHandle, response: Response)
 }
 
 /** Subtitle parser: parse, cue replacement behaviour, reset. */
-interface YX {
-    fun E(data: ByteArray, offset: Int, length: Int, options: XX, output: Wf)
-    fun C(): Int
-    fun c()
+interface SubtitleParser {
+    fun parse(data: ByteArray, offset: Int, length: Int, options: OutputOptions, output: CuesConsumer)
+    fun getCueReplacementBehavior(): Int
+    fun reset()
 }
 
 /** Legacy subtitle decoding to a whole subtitle. */
-interface CO {
-    fun l(data: ByteArray, offset: Int, length: Int): QX
+interface LegacySubtitleParser {
+    fun parseToLegacySubtitle(data: ByteArray, offset: Int, length: Int): Subtitle
 }
 
 /** Response body converter. */
-interface w40 {
-    fun q(value: Any?): Any?
+interface Converter {
+    fun convert(value: Any?): Any?
 }
 
 /** ViewModel factory. */
-interface Eq {
-    fun e(modelClass: Class<*>): X40
-    fun t(modelClass: Class<*>, extras: xJ): X40
+interface ViewModelFactory {
+    fun create(modelClass: Class<*>): ViewModel
+    fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel
 }
 
 /** Profile installer diagnostics. */
-interface Ji {
-    fun f(code: Int, data: Serializable?)
-    fun v()
+interface DiagnosticsCallback {
+    fun onResultReceived(code: Int, data: Serializable?)
+    fun onDiagnosticReceived()
 }
 
-/** Provider. */
-interface dC {
+interface Provider {
     fun get(): Any
 }
 
-/** Accessibility view command. */
-interface MM {
-    fun h(view: View): Boolean
+interface AccessibilityViewCommand {
+    fun perform(view: View): Boolean
 }
 
 /** Cache key part digest. */
-interface SX {
-    fun i(key: ByteArray, value: Any?, digest: MessageDigest)
+interface CacheKeyUpdater {
+    fun update(key: ByteArray, value: Any?, digest: MessageDigest)
 }
 
 /** Loader callbacks. */
-interface C0 {
-    fun z(loadable: fC, elapsedMs: Long, durationMs: Long)
-    fun o(loadable: fC, elapsedMs: Long, durationMs: Long, released: Boolean)
-    fun r(loadable: fC, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): ZB
+interface LoaderCallback {
+    fun onLoadCompleted(loadable: Loadable, elapsedMs: Long, durationMs: Long)
+    fun onLoadCanceled(loadable: Loadable, elapsedMs: Long, durationMs: Long, released: Boolean)
+    fun onLoadError(loadable: Loadable, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): LoadErrorAction
 }
 
-/** Model loader factory. */
-interface TL {
-    fun w(owner: a60): WI
+interface ModelLoaderFactory {
+    fun build(owner: a60): ModelLoader
 }
 
-/** Manifest parser. */
-interface l0 {
-    fun x(uri: Uri, input: ej): Any
+/** Loadable parser, for manifests. */
+interface LoadableParser {
+    fun parse(uri: Uri, input: DataSourceInputStream): Any
 }

@@ -3,32 +3,15 @@ package androidx
 
 import android.content.Context
 import android.content.res.Resources
-import android.graphics.Rect
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
 import java.io.IOException
 import java.util.concurrent.ThreadFactory
 import kotlin.jvm.internal.Lambda
 
-/** Layout manager: padding, width, children. */
-abstract class rQ {
-    var n = 0
-    abstract fun E(): Int
-    abstract fun F(): Int
-    abstract fun u(index: Int): View
-}
-
-/** Layout params with the child's decoration insets. */
-class sQ(width: Int, height: Int) : ViewGroup.MarginLayoutParams(width, height) {
-    val b = Rect()
-}
-
-class KP
-class XX
-class fC
-class xJ
-class Nv
+class RangedUri
+class OutputOptions
+class Loadable
+class CreationExtras
 class MS
 class Z8(val a: Int)
 class Ci0(val a: Int)
@@ -38,26 +21,21 @@ class EU(val a: Context)
 class Yy(val o: Context)
 class a60(val s: Any?)
 
-/** Continuation resumed with the call's result. */
-interface lb {
-    fun j(result: Result<Any?>)
-}
-
-open class X40
+open class ViewModel
 
 fun interface ModelCreator {
-    fun b(extras: xJ): Any?
+    fun create(extras: CreationExtras): Any?
 }
 
-class Y40(val a: Class<*>, val b: ModelCreator)
+class ViewModelInitializer(val clazz: Class<*>, val initializer: ModelCreator)
 
-interface WI
-class Dx(val a: fF) : WI
-class K4(val a: Resources, val b: WI) : WI
+interface ModelLoader
+class Dx(val a: fF) : ModelLoader
+class ResourceLoader(val resources: Resources, val uriLoader: ModelLoader) : ModelLoader
 
-class u20 : WI {
+class UnitModelLoader : ModelLoader {
     companion object {
-        val b = u20()
+        val instance = UnitModelLoader()
     }
 }
 
@@ -70,27 +48,27 @@ class Tt : Lambda<Any?>(0), () -> Any? {
 }
 
 /** Loader's answer to an error: type 2 is "don't retry". */
-class ZB(val type: Int)
+class LoadErrorAction(val type: Int)
 
 object AH {
-    val z = ZB(2)
+    val DONT_RETRY = LoadErrorAction(2)
 
-    fun u(bundle: Bundle) {
+    fun ensureClassLoader(bundle: Bundle) {
         bundle.classLoader = AH::class.java.classLoader
     }
 }
 
-/** Time sync state: e is set once initialized, read under d. */
-object Zu {
-    val d = Any()
-    var e = false
+/** Time sync state: isInitialized is set once initialized, read under valueLock. */
+object SntpClient {
+    val valueLock = Any()
+    var isInitialized = false
 }
 
-fun interface InitFailure {
-    fun A(e: IOException)
+fun interface InitializationFailure {
+    fun onInitializationFailed(e: IOException)
 }
 
-/** Loader callback of the time sync: a() when initialized, else o is told the failure. */
-abstract class Di(val o: InitFailure) {
-    abstract fun a()
+/** Told of the time sync's initialization, or of its failure. */
+abstract class InitializationCallback(val failure: InitializationFailure) {
+    abstract fun onInitialized()
 }

@@ -8,76 +8,76 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import java.nio.ByteBuffer
 
-/** Big-endian reader over a[0, limit), b the position. */
-class JM {
-    var a = ByteArray(0)
-    var b = 0
+/** Big-endian reader over data[0, limit). */
+class ParsableByteArray {
+    @JvmField var data = ByteArray(0)
+    @JvmField var position = 0
     private var limit = 0
 
-    fun D(limit: Int, data: ByteArray) {
-        a = data
+    fun reset(limit: Int, data: ByteArray) {
+        this.data = data
         this.limit = limit
-        b = 0
+        position = 0
     }
 
-    fun F(position: Int) {
-        b = position
+    fun setPosition(position: Int) {
+        this.position = position
     }
 
-    fun a() = limit - b
+    fun bytesLeft() = limit - position
 
-    fun g(): Int {
-        b += 4
-        return ByteBuffer.wrap(a, b - 4, 4).int
+    fun readInt(): Int {
+        position += 4
+        return ByteBuffer.wrap(data, position - 4, 4).int
     }
 
-    fun G(n: Int) {
-        b += n
+    fun skipBytes(n: Int) {
+        position += n
     }
 }
 
-object d20 {
-    fun b(message: String, ok: Boolean) = require(ok) { message }
+object Assertions {
+    fun checkArgument(message: String, ok: Boolean) = require(ok) { message }
 }
 
 /** Cue settings. Percentages are kept as fractions; null line or position is "auto". */
-class p60 {
-    var c: CharSequence? = null
+class WebvttCueInfoBuilder {
+    var text: CharSequence? = null
     var line: Float? = null
     var position: Float? = null
     var size = 1f
     var align = "center"
 
-    fun a() = Vh(this)
+    fun toCueBuilder() = CueBuilder(this)
 }
 
-class Vh(val settings: p60) {
-    var a = settings.c
+class CueBuilder(val settings: WebvttCueInfoBuilder) {
+    var text = settings.text
 
-    fun a() = Wh(a, settings)
+    fun build() = Cue(text, settings)
 }
 
-class Wh(val text: CharSequence?, val settings: p60)
+class Cue(val text: CharSequence?, val settings: WebvttCueInfoBuilder)
 
-class Zh(val cues: List<Wh>, val startUs: Long, val durationUs: Long)
+class CuesWithTiming(val cues: List<Cue>, val startUs: Long, val durationUs: Long)
 
-fun interface Wf {
-    fun a(cues: Zh)
+fun interface CuesConsumer {
+    fun accept(cues: CuesWithTiming)
 }
 
-class QX(val a: List<Zh>)
+class Subtitle(val cuesWithTiming: List<CuesWithTiming>)
 
-object Ig {
-    fun a(parser: YX, data: ByteArray, length: Int): QX {
-        val all = ArrayList<Zh>()
-        parser.E(data, 0, length, XX()) { all.add(it) }
-        return QX(all)
+object LegacySubtitles {
+    fun parse(parser: SubtitleParser, data: ByteArray, length: Int): Subtitle {
+        val all = ArrayList<CuesWithTiming>()
+        parser.parse(data, 0, length, OutputOptions()) { all.add(it) }
+        return Subtitle(all)
     }
 }
 
-object q60 {
+object WebvttCueParser {
     /** Settings like "line:10% position:50% size:80% align:start"; unknown or bad values are ignored. */
-    fun e(text: String, into: p60) {
+    fun parseCueSettingsList(text: String, into: WebvttCueInfoBuilder) {
         for (s in text.trim().split(Regex("\\s+"))) {
             val v = s.substringAfter(':', "").substringBefore(',')
             val n = v.removeSuffix("%").toFloatOrNull()?.let { if (v.endsWith('%')) it / 100 else it }
@@ -91,7 +91,7 @@ object q60 {
     }
 
     /** Cue text: b, i and u tags become spans, other tags are dropped, the four entities decoded. */
-    fun f(id: String?, markup: String, styles: List<*>): CharSequence {
+    fun parseCueText(id: String?, markup: String, styles: List<*>): CharSequence {
         val out = SpannableStringBuilder()
         val open = ArrayList<Pair<String, Int>>()
         var i = 0

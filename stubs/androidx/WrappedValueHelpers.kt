@@ -63,8 +63,8 @@ object AudioApi32 {
 class CrashReportContext(@JvmField val controller: com.google.firebase.crashlytics.internal.common.CrashlyticsController)
 
 object ResponseDispatcher {
-    @JvmStatic fun deliverResponse(h: Ya, r: HttpResponse) = h.callback!!.s(h, qS(r))
-    @JvmStatic fun deliverFailure(h: Ya, t: Throwable) = h.callback!!.M(h, t)
+    @JvmStatic fun deliverResponse(h: RequestHandle, r: HttpResponse) = h.callback!!.onResponse(h, Response(r))
+    @JvmStatic fun deliverFailure(h: RequestHandle, t: Throwable) = h.callback!!.onFailure(h, t)
 }
 
 // Stands in for okhttp's HTTP/2 stream: the first close records its error code.

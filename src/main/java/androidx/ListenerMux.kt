@@ -23,7 +23,8 @@ import javax.microedition.khronos.egl.EGLSurface
 
 /**
  * Fans out player callbacks to optional listeners. Only onPlaybackStateChange, onAudioSessionId,
- * onTimelineChanged and onMetadata do any work; the other overrides are empty. Unset listeners make their events no-ops.
+ * onTimelineChanged and onMetadata do any work; the other overrides are empty. Unset listeners
+ * make their events no-ops.
  */
 class ListenerMux(@JvmField val notifier: Notifier) :
     AudioSessionIdListener, MetadataOutput, A1, LL, BN, TimelineListener  {
@@ -155,8 +156,8 @@ class ListenerMux(@JvmField val notifier: Notifier) :
             else -> {}
         }
 
-        // clearRequested is reset before clearing, so one arming clears at most once even if the EGL work
-        // throws.
+        // clearRequested is reset before clearing, so one arming clears at most once even if the
+        // EGL work throws.
         if (state == PlaybackState.IDLE && clearRequested) {
             clearRequested = false
             val holder = surfaceToClear.get()
@@ -176,8 +177,8 @@ class ListenerMux(@JvmField val notifier: Notifier) :
                         // Get EGL configuration
                         val configs = arrayOfNulls<EGLConfig>(1)
                         val numConfigs = IntArray(1)
-                        // Only the first config matching configAttributes is kept. If none matches, config is
-                        // null and the later calls fail inside the try.
+                        // Only the first config matching configAttributes is kept. If none
+                        // matches, config is null and the later calls fail inside the try.
                         egl.eglChooseConfig(display, BaseSurfaceEnvelope.configAttributes, configs, 1, numConfigs)
                         val config = configs[0]
 

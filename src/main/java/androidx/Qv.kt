@@ -17,8 +17,11 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
+import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.Strictness
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 
 import java.io.IOException
@@ -36,188 +39,190 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 import kotlin.Result
+import kotlin.coroutines.Continuation
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
 /**
- * Each method casts p to the type its role expects. o records which constructor or mode built the
- * instance, so a call made in the wrong role throws ClassCastException.
+ * Each method casts target to the type its role expects. mode records which constructor or mode
+ * built the instance, so a call made in the wrong role throws ClassCastException.
  */
-class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
+class Qv : ViewBoundsCallback, ChildBoundsCallback, DashSegmentIndex, Callback, DashSegmentTimeline, SubtitleParser, LegacySubtitleParser, Converter, ViewModelFactory, DiagnosticsCallback, Provider, AccessibilityViewCommand, CacheKeyUpdater, LoaderCallback, ModelLoaderFactory, LoadableParser {
     @JvmField
-    val o: Int
+    val mode: Int
 
     @JvmField
-    val p: Any?
+    val target: Any?
 
     constructor(target: Any?, mode: Int) {
-        o = mode
-        p = target
+        this.mode = mode
+        this.target = target
     }
 
-    override fun A(): Long {
+    override fun getFirstSegmentNum(): Long {
         return 0L
     }
 
-    override fun B(): Int {
-        return (p as rQ).E()
+    override fun getParentStart(): Int {
+        return (target as RecyclerView.LayoutManager).getPaddingLeft()
     }
 
-    override fun C(): Int {
+    override fun getCueReplacementBehavior(): Int {
         return 2
     }
 
-    override fun D(view: View): Int {
-        val layoutParams = view.layoutParams as sQ
+    override fun getChildEnd(view: View): Int {
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // Right edge plus decoration inset plus margin. For example, right 100 + inset 4 + margin
         // 8 = 112.
-        return view.right + layoutParams.b.right + layoutParams.rightMargin
+        return view.right + layoutParams.decorInsets.right + layoutParams.rightMargin
     }
 
     /**
      * The parser sees only data[offset, offset+length). Every box begins with an 8-byte header: a
      * size that includes the header, then a type.
      */
-    override fun E(data: ByteArray, offset: Int, length: Int, options: XX, output: Wf) {
-        val parsable = p as JM
-        parsable.D(offset + length, data)
-        parsable.F(offset)
-        val cues = ArrayList<Wh>()
-        while (parsable.a() > 0) {
-            d20.b("Incomplete Mp4Webvtt Top Level box header found.", parsable.a() >= 8)
-            val boxSize = parsable.g()
+    override fun parse(data: ByteArray, offset: Int, length: Int, options: OutputOptions, output: CuesConsumer) {
+        val parsable = target as ParsableByteArray
+        parsable.reset(offset + length, data)
+        parsable.setPosition(offset)
+        val cues = ArrayList<Cue>()
+        while (parsable.bytesLeft() > 0) {
+            Assertions.checkArgument("Incomplete Mp4Webvtt Top Level box header found.", parsable.bytesLeft() >= 8)
+            val boxSize = parsable.readInt()
             // "vttc" box
-            if (parsable.g() == 1987343459) {
+            if (parsable.readInt() == 1987343459) {
                 // Child boxes are parsed from the vttc body only. A size of exactly 8 gives no
                 // children and a cue with empty text.
                 var remaining = boxSize - 8
                 var text: CharSequence? = null
-                var builder: Vh? = null
+                var builder: CueBuilder? = null
                 while (remaining > 0) {
-                    d20.b("Incomplete vtt cue box header found.", remaining >= 8)
-                    val size = parsable.g()
-                    val type = parsable.g()
+                    Assertions.checkArgument("Incomplete vtt cue box header found.", remaining >= 8)
+                    val size = parsable.readInt()
+                    val type = parsable.readInt()
                     remaining -= 8
                     val payloadLength = size - 8
                     // Every child payload is decoded as UTF-8 and skipped, including unknown
                     // types.
-                    val payload = String(parsable.a, parsable.b, payloadLength, StandardCharsets.UTF_8)
-                    parsable.G(payloadLength)
+                    val payload = String(parsable.data, parsable.position, payloadLength, StandardCharsets.UTF_8)
+                    parsable.skipBytes(payloadLength)
                     remaining -= payloadLength
                     // "sttg" box
                     if (type == 1937011815) {
-                        val settings = p60()
-                        q60.e(payload, settings)
-                        builder = settings.a()
+                        val settings = WebvttCueInfoBuilder()
+                        WebvttCueParser.parseCueSettingsList(payload, settings)
+                        builder = settings.toCueBuilder()
                         // A later sttg replaces the builder from an earlier one.
                         continue
                     }
                     // "payl" box
                     if (type == 1885436268) {
-                        text = q60.f(null, payload.trim { it <= ' ' }, Collections.EMPTY_LIST)
+                        text = WebvttCueParser.parseCueText(null, payload.trim { it <= ' ' }, Collections.EMPTY_LIST)
                     }
                 }
                 if (text == null) {
                     text = ""
                 }
-                val cue: Wh
+                val cue: Cue
                 // With sttg present, its settings are kept and only the text is set. Otherwise the
                 // cue uses default settings.
                 if (builder != null) {
-                    builder.a = text
-                    cue = builder.a()
+                    builder.text = text
+                    cue = builder.build()
                 } else {
-                    val settings = p60()
-                    settings.c = text
-                    cue = settings.a().a()
+                    val settings = WebvttCueInfoBuilder()
+                    settings.text = text
+                    cue = settings.toCueBuilder().build()
                 }
                 cues.add(cue)
                 continue
             }
             // Boxes other than vttc are skipped whole.
-            parsable.G(boxSize - 8)
+            parsable.skipBytes(boxSize - 8)
         }
         // Every cue in the sample shares the same two time values.
-        output.a(Zh(cues, -9223372036854775807L, -9223372036854775807L))
+        output.accept(CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L))
     }
 
-    override fun F(value: Long): Long {
+    override fun getSegmentCount(periodDurationUs: Long): Long {
         return 1L
     }
 
-    override fun G(first: Long, second: Long): Long {
+    override fun getAvailableSegmentCount(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         return 1L
     }
 
     /**
      * An IOException is dropped, and the text written so far is returned.
      */
-    fun H(value: Any?): String {
+    fun encode(value: Any?): String {
         val writer = StringWriter()
         try {
-            val gson = p as Yz
-            val jsonWriter = hA(writer, gson.a, gson.b, gson.c, gson.d)
-            jsonWriter.h(value)
-            jsonWriter.j()
-            jsonWriter.b.flush()
+            val encoder = target as JsonDataEncoder
+            val context = JsonValueObjectEncoderContext(writer, encoder.objectEncoders, encoder.valueEncoders, encoder.fallbackEncoder, encoder.ignoreNullValues)
+            context.add(value)
+            context.close()
+            context.jsonWriter.flush()
         } catch (e: IOException) {
         }
         return writer.toString()
     }
 
-    fun I(e: Exception) {
-        RL.i("MediaCodecAudioRenderer", "Audio sink error", e)
-        val dispatcher = (p as bF).Q0
-        val handler = dispatcher.b
-        handler?.post(v5(dispatcher, e, 1))
+    fun onAudioSinkError(e: Exception) {
+        MediaLog.e("MediaCodecAudioRenderer", "Audio sink error", e)
+        val dispatcher = (target as MediaCodecAudioRenderer).eventDispatcher
+        val handler = dispatcher.handler
+        handler?.post(AudioSinkErrorEvent(dispatcher, e, 1))
     }
 
     /**
-     * Keys listed in MediaMetadataCompat.r must be of type 2 to take a Bitmap. Unlisted keys are
-     * accepted.
+     * Keys listed in MediaMetadataCompat.METADATA_KEYS_TYPE must be of type 2 to take a Bitmap.
+     * Unlisted keys are accepted.
      */
-    fun J(key: String, value: Bitmap?) {
-        if (MediaMetadataCompat.r.containsKey(key) &&
-            (MediaMetadataCompat.r.getOrDefault(key, null) as Int) != 2) {
+    fun putBitmap(key: String, value: Bitmap?) {
+        if (MediaMetadataCompat.METADATA_KEYS_TYPE.containsKey(key) &&
+            (MediaMetadataCompat.METADATA_KEYS_TYPE.getOrDefault(key, null) as Int) != 2) {
             throw IllegalArgumentException("The $key key cannot be used to put a Bitmap")
         }
-        (p as Bundle).putParcelable(key, value)
+        (target as Bundle).putParcelable(key, value)
     }
 
     /**
-     * Keys listed in MediaMetadataCompat.r must be of type 1 to take a String. Unlisted keys are
-     * accepted.
+     * Keys listed in MediaMetadataCompat.METADATA_KEYS_TYPE must be of type 1 to take a String.
+     * Unlisted keys are accepted.
      */
-    fun K(key: String, value: String?) {
-        if (MediaMetadataCompat.r.containsKey(key) &&
-            (MediaMetadataCompat.r.getOrDefault(key, null) as Int) != 1) {
+    fun putString(key: String, value: String?) {
+        if (MediaMetadataCompat.METADATA_KEYS_TYPE.containsKey(key) &&
+            (MediaMetadataCompat.METADATA_KEYS_TYPE.getOrDefault(key, null) as Int) != 1) {
             throw IllegalArgumentException("The $key key cannot be used to put a String")
         }
-        (p as Bundle).putCharSequence(key, value)
+        (target as Bundle).putCharSequence(key, value)
     }
 
-    fun L(index: Int) {
-        val recyclerView = p as RecyclerView
+    fun removeViewAt(index: Int) {
+        val recyclerView = target as RecyclerView
         val childAt = recyclerView.getChildAt(index)
         if (childAt != null) {
-            recyclerView.o(childAt)
+            recyclerView.dispatchChildDetached(childAt)
             childAt.clearAnimation()
         }
         // Runs even when no child exists at index.
         recyclerView.removeViewAt(index)
     }
 
-    override fun M(call: Ya, e: Throwable) {
-        (p as lb).j(Result.failure<Any?>(e))
+    @Suppress("UNCHECKED_CAST")
+    override fun onFailure(call: RequestHandle, e: Throwable) {
+        (target as Continuation<Any?>).resumeWith(Result.failure<Any?>(e))
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun N(value: Any?) {
+    fun sendResult(value: Any?) {
         // Each Parcel is rewound before reading and recycled afterwards, so none can be read
         // again. Any other value, null included, sends null.
-        val result = p as MediaBrowserService.Result<Any?>
+        val result = target as MediaBrowserService.Result<Any?>
         if (value is List<*>) {
             val items = ArrayList<MediaBrowser.MediaItem>(value.size)
             for (parcel in value as List<Parcel>) {
@@ -240,21 +245,21 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun a(route: MS) {
-        (p as LinkedHashSet<MS>).remove(route)
+        (target as LinkedHashSet<MS>).remove(route)
     }
 
-    override fun b(value: Long): Long {
+    override fun getTimeUs(segmentNum: Long): Long {
         return 0L
     }
 
-    override fun c() {
+    override fun reset() {
     }
 
-    override fun d(first: Long, second: Long): Long {
+    override fun getSegmentNum(timeUs: Long, periodDurationUs: Long): Long {
         return 0L
     }
 
-    override fun e(modelClass: Class<*>): X40 {
+    override fun create(modelClass: Class<*>): ViewModel {
         throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
     }
 
@@ -262,7 +267,7 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
      * Codes 6, 7 and 8 are logged as errors, with data as the Throwable. Unlisted codes such as 9
      * log an empty message.
      */
-    override fun f(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Serializable?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -281,24 +286,25 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
         } else {
             Log.e("ProfileInstaller", message, data as Throwable?)
         }
-        (p as ProfileInstallReceiver).setResultCode(code)
+        (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun g(first: Long, second: Long): Long {
-        return second
+    override fun getDurationUs(segmentNum: Long, periodDurationUs: Long): Long {
+        return periodDurationUs
     }
 
     override fun get(): Any {
-        val context = (p as Yy).o as Context
+        val context = (target as Yy).o as Context
         return EU(context)
     }
 
-    override fun h(view: View): Boolean {
-        // Moves back one page only when pager.F is set, but always reports the event as handled.
+    override fun perform(view: View): Boolean {
+        // Moves back one page only when user input is enabled, but always reports the event as
+        // handled.
         val item = (view as ViewPager2).currentItem - 1
-        val pager = (p as a60).s as ViewPager2
-        if (pager.F) {
-            pager.b(item)
+        val pager = (target as a60).s as ViewPager2
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItemInternal(item)
         }
         return true
     }
@@ -307,68 +313,68 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
      * The buffer is shared, so position reset and write happen under its lock. putLong fills all 8
      * bytes of the buffer from mode 28.
      */
-    override fun i(key: ByteArray, value: Any?, digest: MessageDigest) {
+    override fun update(key: ByteArray, value: Any?, digest: MessageDigest) {
         val time = value as Long
         digest.update(key)
-        val buffer = p as ByteBuffer
+        val buffer = target as ByteBuffer
         synchronized(buffer) {
             (buffer as Buffer).position(0)
             digest.update(buffer.putLong(time).array())
         }
     }
 
-    override fun j(): Int {
-        val manager = p as rQ
-        return manager.n - manager.F()
+    override fun getParentEnd(): Int {
+        val manager = target as RecyclerView.LayoutManager
+        return manager.width - manager.getPaddingRight()
     }
 
-    override fun k(first: Long, second: Long): Long {
+    override fun getFirstAvailableSegmentNum(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         return 0L
     }
 
-    override fun l(data: ByteArray, offset: Int, length: Int): QX {
-        return Ig.a(this, data, length)
+    override fun parseToLegacySubtitle(data: ByteArray, offset: Int, length: Int): Subtitle {
+        return LegacySubtitles.parse(this, data, length)
     }
 
-    override fun m(first: Long, second: Long): Long {
+    override fun getNextSegmentAvailableTimeUs(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
         return -9223372036854775807L
     }
 
-    override fun n(timeUs: Long): KP {
-        return p as KP
+    override fun getSegmentUrl(segmentNum: Long): RangedUri {
+        return target as RangedUri
     }
 
-    override fun o(loadable: fC, elapsedMs: Long, durationMs: Long, released: Boolean) {
+    override fun onLoadCanceled(loadable: Loadable, elapsedMs: Long, durationMs: Long, released: Boolean) {
     }
 
-    override fun p(view: View): Int {
-        val layoutParams = view.layoutParams as sQ
-        return view.left - layoutParams.b.left - layoutParams.leftMargin
+    override fun getChildStart(view: View): Int {
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+        return view.left - layoutParams.decorInsets.left - layoutParams.leftMargin
     }
 
     /**
-     * The reader is cached on body.o, so later calls reuse it. The charset comes from the content
-     * type, falling back to lc.a.
+     * The reader is cached on body.reader, so later calls reuse it. The charset comes from the
+     * content type, falling back to UTF-8.
      */
-    override fun q(value: Any?): Any? {
-        val body = value as tS
-        var reader = body.o
+    override fun convert(value: Any?): Any? {
+        val body = value as ResponseBody
+        var reader = body.reader
         if (reader == null) {
-            val source = body.e()
-            val contentType = body.d()
-            var charset: Charset? = contentType?.a(lc.a)
+            val source = body.source()
+            val contentType = body.contentType()
+            var charset: Charset? = contentType?.charset(Util.UTF_8)
             if (charset == null) {
-                charset = lc.a
+                charset = Util.UTF_8
             }
-            reader = sS(source, charset)
-            body.o = reader
+            reader = BomAwareReader(source, charset)
+            body.reader = reader
         }
-        val jsonReader = eA(reader)
-        jsonReader.p = Strictness.LEGACY_STRICT
+        val jsonReader = JsonReader(reader)
+        jsonReader.strictness = Strictness.LEGACY_STRICT
         try {
-            val result = (p as w10).b(jsonReader)
+            val result = (target as TypeAdapter<*>).read(jsonReader)
             // Trailing content after the value throws. The body is closed in either case.
-            if (jsonReader.K() != JsonToken.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw JsonIOException("JSON document was not fully consumed.")
             }
             return result
@@ -377,26 +383,27 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
         }
     }
 
-    override fun r(loadable: fC, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): ZB {
-        (p as Di).o.A(error)
-        return AH.z
+    override fun onLoadError(loadable: Loadable, elapsedMs: Long, durationMs: Long, error: IOException, errorCount: Int): LoadErrorAction {
+        (target as InitializationCallback).failure.onInitializationFailed(error)
+        return AH.DONT_RETRY
     }
 
-    override fun s(call: Ya, response: qS) {
-        (p as lb).j(Result.success<Any?>(response))
+    @Suppress("UNCHECKED_CAST")
+    override fun onResponse(call: RequestHandle, response: Response) {
+        (target as Continuation<Any?>).resumeWith(Result.success<Any?>(response))
     }
 
     /**
-     * A later matching initializer overrides an earlier one. A result that is not X40 counts as
-     * none and throws.
+     * A later matching initializer overrides an earlier one. A result that is not a ViewModel
+     * counts as none and throws.
      */
-    override fun t(modelClass: Class<*>, extras: xJ): X40 {
-        val initializers = p as Array<Y40>
-        var model: X40? = null
+    override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel {
+        val initializers = target as Array<ViewModelInitializer>
+        var model: ViewModel? = null
         for (initializer in initializers) {
-            if (initializer.a == modelClass) {
-                val created = initializer.b.b(extras)
-                model = if (created is X40) created else null
+            if (initializer.clazz == modelClass) {
+                val created = initializer.initializer.create(extras)
+                model = if (created is ViewModel) created else null
             }
         }
         if (model == null) {
@@ -405,77 +412,77 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
         return model
     }
 
-    override fun u(): Boolean {
+    override fun isExplicit(): Boolean {
         return true
     }
 
-    override fun v() {
+    override fun onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     /**
-     * Modes other than 1 require p to be Resources.
+     * Modes other than 1 require target to be Resources.
      */
-    override fun w(owner: a60): WI {
-        return when (o) {
-            1 -> Dx(p as fF)
-            else -> K4(p as Resources, u20.b)
+    override fun build(owner: a60): ModelLoader {
+        return when (mode) {
+            1 -> Dx(target as fF)
+            else -> ResourceLoader(target as Resources, UnitModelLoader.instance)
         }
     }
 
     @Throws(IOException::class)
-    override fun x(uri: Uri, input: ej): Any {
+    override fun parse(uri: Uri, input: DataSourceInputStream): Any {
         try {
-            val parser: XmlPullParser = (p as XmlPullParserFactory).newPullParser()
+            val parser: XmlPullParser = (target as XmlPullParserFactory).newPullParser()
             // A null encoding leaves detection to the parser.
             parser.setInput(input, null)
-            return NW(uri.toString()).e(parser) as JW
+            return SmoothStreamingMediaParser(uri.toString()).parse(parser) as SsManifest
         } catch (e: XmlPullParserException) {
-            throw ParserException.b(null, e)
+            throw ParserException.createForMalformedManifest(null, e)
         }
     }
 
-    override fun y(index: Int): View {
-        return (p as rQ).u(index)
+    override fun getChildAt(index: Int): View {
+        return (target as RecyclerView.LayoutManager).getChildAt(index)
     }
 
-    override fun z(loadable: fC, elapsedMs: Long, durationMs: Long) {
-        val loader = p as Di
-        // Read under the Zu.d lock. When unset, the loader gets an IOException wrapping
-        // ConcurrentModificationException instead of running a().
-        val enabled = synchronized(Zu.d) { Zu.e }
+    override fun onLoadCompleted(loadable: Loadable, elapsedMs: Long, durationMs: Long) {
+        val callback = target as InitializationCallback
+        // Read under the SntpClient.valueLock lock. When unset, the callback gets an IOException
+        // wrapping ConcurrentModificationException instead of onInitialized().
+        val enabled = synchronized(SntpClient.valueLock) { SntpClient.isInitialized }
         if (!enabled) {
-            loader.o.A(IOException(ConcurrentModificationException()))
+            callback.failure.onInitializationFailed(IOException(ConcurrentModificationException()))
             return
         }
-        loader.a()
+        callback.onInitialized()
     }
 
     constructor(context: Context, mode: Int) {
-        o = mode
+        this.mode = mode
         // Mode 27 builds Fl. Every other mode builds ContextModule.
-        p = when (mode) {
+        target = when (mode) {
             27 -> Fl(context, Ci0(28))
             else -> ContextModule(context, 3, false)
         }
     }
 
-    constructor(owner: Nv, adapter: w10) {
-        o = 0
-        p = adapter
+    constructor(owner: Gson, adapter: TypeAdapter<*>) {
+        mode = 0
+        target = adapter
     }
 
     constructor(produceNewData: Tt) {
-        o = 17
-        p = produceNewData
+        mode = 17
+        target = produceNewData
     }
 
     constructor(mode: Int) {
-        o = mode
+        this.mode = mode
         // Unlisted modes fall back to fF(2).
-        p = when (mode) {
+        target = when (mode) {
             9 -> Bundle()
-            11 -> JM()
+            11 -> ParsableByteArray()
             19 -> LinkedHashSet<MS>()
             23 -> try {
                 XmlPullParserFactory.newInstance()
@@ -483,29 +490,29 @@ class Qv : Ag, XI, a50, cb, YD, YX, CO, w40, Eq, Ji, dC, MM, SX, C0, TL, l0 {
                 throw RuntimeException("Couldn't create XmlPullParserFactory instance", e)
             }
             24 -> Z8(7)
-            // Holds exactly one Long for i.
+            // Holds exactly one Long for update.
             28 -> ByteBuffer.allocate(8)
             else -> fF(2)
         }
     }
 
-    constructor(initializers: Array<Y40>) {
-        o = 2
-        p = initializers
+    constructor(initializers: Array<ViewModelInitializer>) {
+        mode = 2
+        target = initializers
     }
 
     constructor(threadFactory: f30) {
-        o = 25
+        mode = 25
         // No idle core threads, unbounded maximum, 60 s keep-alive. SynchronousQueue hands each
         // task to an idle thread or starts a new one.
-        p = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory)
+        target = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory)
     }
 
     constructor(compat: MediaMetadataCompat) {
-        o = 9
-        // Builds a new Bundle from compat.o rather than storing compat.o itself.
-        val bundle = Bundle(compat.o)
-        AH.u(bundle)
-        p = bundle
+        mode = 9
+        // Builds a new Bundle from compat.bundle rather than storing compat.bundle itself.
+        val bundle = Bundle(compat.bundle)
+        AH.ensureClassLoader(bundle)
+        target = bundle
     }
 }

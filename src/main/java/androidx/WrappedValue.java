@@ -442,7 +442,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
 
 
     @Override public void onErrorLogged(HttpCall call, Throwable throwable) {
-        ResponseDispatcher.deliverFailure(((Ya)delegate), throwable);
+        ResponseDispatcher.deliverFailure(((RequestHandle)delegate), throwable);
     }
 
     @Override public void onMetadata(Metadata metadata) {
@@ -549,8 +549,8 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
         switch (type) {
             case 4: {
                 ActionMenuPresenter presenter = (ActionMenuPresenter)delegate;
-                // Any menu other than presenter.menu is cast to SubMenuContainer, so other menu kinds
-                // throw. The opened item's id is stored before the callback runs.
+                // Any menu other than presenter.menu is cast to SubMenuContainer, so other menu
+                // kinds throw. The opened item's id is stored before the callback runs.
                 if (menu == presenter.menu) return false;
                 presenter.openSubMenuId = ((SubMenuContainer) menu).item.itemId;
 
@@ -581,7 +581,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
     }
 
     @Override public void onResponse(HttpCall call, HttpResponse response) {
-        ResponseDispatcher.deliverResponse(((Ya)delegate), response);
+        ResponseDispatcher.deliverResponse(((RequestHandle)delegate), response);
     }
 
     @Override public void onComplete(Object result) { ((CountDownLatch)delegate).countDown(); }

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.*
 import org.robolectric.shadows.*
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 private var sent: Any? = null
 
@@ -26,9 +28,9 @@ class QvTest {
     private val e = java.io.IOException()
 
     @Test fun layoutAndSeekMap() {
-        val v = View(app).apply { layoutParams = sQ(0, 0).apply { leftMargin = 8; rightMargin = 8; b.set(4, 0, 4, 0) }; layout(20, 0, 100, 9) }
-        val q = Qv(object : rQ() { override fun E() = 10; override fun F() = 5; override fun u(i: Int) = v }.apply { n = 200 }, 0)
-        assertEquals(listOf(10, 195, v, 8, 112, 7L), listOf(q.B(), q.j(), q.y(0), q.p(v), q.D(v), Qv(KP(), 0).g(1, 7)))
+        val v = View(app).apply { layoutParams = RecyclerView.LayoutParams(0, 0).apply { leftMargin = 8; rightMargin = 8; decorInsets.set(4, 0, 4, 0) }; layout(20, 0, 100, 9) }
+        val q = Qv(object : RecyclerView.LayoutManager() { override fun getPaddingLeft() = 10; override fun getPaddingRight() = 5; override fun getChildAt(index: Int) = v }.apply { width = 200 }, 0)
+        assertEquals(listOf(10, 195, v, 8, 112, 7L), listOf(q.getParentStart(), q.getParentEnd(), q.getChildAt(0), q.getChildStart(v), q.getChildEnd(v), Qv(RangedUri(), 0).getDurationUs(1, 7)))
     }
 
     private fun box(type: String, vararg k: String) = "\u0000\u0000\u0000" + (8 + k.sumOf { it.length }).toChar() + type + k.joinToString("")
@@ -37,56 +39,56 @@ class QvTest {
         val q = Qv(11)
         val data = (box("vttc", box("payl", "<b>Hi</b> &amp; x"), box("sttg", "line:10% align:start")) +
             box("free", "abcd") + box("vttc") + box("vttc", box("payl", " plain "))).toByteArray()
-        val s = q.l(data, 0, data.size).a.single()
+        val s = q.parseToLegacySubtitle(data, 0, data.size).cuesWithTiming.single()
         assertEquals(listOf("Hi & x", "", "plain"), s.cues.map { "${it.text}" })
         assertEquals(listOf(0.1f, "center", Long.MIN_VALUE + 1, 2),
-            listOf(s.cues[0].settings.line, s.cues[2].settings.align, s.startUs, q.C()))
-        assertThrows(iae) { q.l(data, 0, 4) }
+            listOf(s.cues[0].settings.line, s.cues[2].settings.align, s.startUs, q.getCueReplacementBehavior()))
+        assertThrows(iae) { q.parseToLegacySubtitle(data, 0, 4) }
     }
 
     @Test fun json() {
-        val q = Qv(Yz(mapOf(KP::class.java to { _, w -> w.a("x", 1).a("n", null) }),
-            mapOf(StringBuilder::class.java to { v, w -> w.h("$v") }), { _, _ -> throw e }, true), 0)
-        assertEquals("""[{"x":1},"s",{"k":true},null]""", q.H(listOf(KP(), StringBuilder("s"), mapOf("k" to true), null)))
-        assertEquals("[1,{", q.H(arrayOf(1, Any())))
+        val q = Qv(JsonDataEncoder(mapOf(RangedUri::class.java to { _, w -> w.add("x", 1).add("n", null) }),
+            mapOf(StringBuilder::class.java to { v, w -> w.add("$v") }), { _, _ -> throw e }, true), 0)
+        assertEquals("""[{"x":1},"s",{"k":true},null]""", q.encode(listOf(RangedUri(), StringBuilder("s"), mapOf("k" to true), null)))
+        assertEquals("[1,{", q.encode(arrayOf(1, Any())))
     }
 
     @Test fun audioSinkError() {
         val got = ArrayList<Any?>()
-        for (h in listOf(null, Handler(Looper.getMainLooper()))) Qv(bF(AudioEventDispatcher(h, got::add)), 0).I(e)
+        for (h in listOf(null, Handler(Looper.getMainLooper()))) Qv(MediaCodecAudioRenderer(AudioEventDispatcher(h, got::add)), 0).onAudioSinkError(e)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(e, e, e), got + ShadowLog.getLogsForTag("MediaCodecAudioRenderer").map { it.throwable })
     }
 
     @Test fun metadata() {
         val q = Qv(9)
-        q.J("custom", null)
-        assertThrows(iae) { q.J("android.media.metadata.ALBUM", null) }
-        assertThrows(iae) { q.K("android.media.metadata.ART", "x") }
-        assertEquals(setOf("custom"), (Qv(android.support.v4.media.MediaMetadataCompat(q.p as Bundle)).p as Bundle).keySet())
+        q.putBitmap("custom", null)
+        assertThrows(iae) { q.putBitmap("android.media.metadata.ALBUM", null) }
+        assertThrows(iae) { q.putString("android.media.metadata.ART", "x") }
+        assertEquals(setOf("custom"), (Qv(android.support.v4.media.MediaMetadataCompat(q.target as Bundle)).target as Bundle).keySet())
     }
 
     @Test fun recyclerAndRetrofit() {
         val v = View(app).apply { animation = android.view.animation.AlphaAnimation(0f, 1f) }
         val rv = RecyclerView(app).apply { addView(v) }
-        Qv(rv, 0).L(0)
+        Qv(rv, 0).removeViewAt(0)
         assertTrue(rv.detached == listOf(v) && v.animation == null && rv.childCount == 0)
         val got = ArrayList<Result<Any?>>()
-        val call = Ya().apply { callback = Qv(object : lb { override fun j(result: Result<Any?>) { got.add(result) } }, 0) }
-        call.callback.s(call, qS(1))
-        call.callback.M(call, e)
-        assertEquals(listOf(1, e), listOf((got[0].getOrNull() as qS).body, got[1].exceptionOrNull()))
+        val call = RequestHandle().apply { callback = Qv(Continuation<Any?>(EmptyCoroutineContext) { got.add(it) }, 0) }
+        call.callback.onResponse(call, Response(1))
+        call.callback.onFailure(call, e)
+        assertEquals(listOf(1, e), listOf((got[0].getOrNull() as Response).body, got[1].exceptionOrNull()))
     }
 
     @Test fun bodyConversion() {
-        val q = Qv(Nv(), w10(object : TypeAdapter<Int>() {
+        val q = Qv(Gson(), object : TypeAdapter<Int>() {
             override fun write(out: JsonWriter, value: Int?) {}
             override fun read(r: JsonReader) = r.run { beginArray(); nextInt().also { if (!hasNext()) endArray() } }
-        }))
+        })
         val utf16 = (Buffer().writeString("[7]", Charsets.UTF_16) as Source).buffer()
         val bad = (Buffer().writeUtf8("[1,2]") as Source).buffer()
-        assertEquals(7, q.q(tS(utf16, "text/plain; charset=utf-16")))
-        assertThrows(JsonIOException::class.java) { q.q(tS(bad, null)) }
+        assertEquals(7, q.convert(ResponseBody(utf16, "text/plain; charset=utf-16")))
+        assertThrows(JsonIOException::class.java) { q.convert(ResponseBody(bad, null)) }
         assertFalse(utf16.isOpen || bad.isOpen)
     }
 
@@ -100,36 +102,36 @@ class QvTest {
         val q = Qv(ctor.apply { isAccessible = true }.newInstance(null, ""), 0)
         fun parcel() = Parcel.obtain().apply { MediaItem(MediaDescription.Builder().setMediaId("m").build(), 2).writeToParcel(this, 0) }
         assertEquals(listOf("m", "m", null), listOf(listOf(parcel()), parcel(), "x").map {
-            q.N(it)
+            q.sendResult(it)
             (((sent as? List<*>)?.single() ?: sent) as MediaItem?)?.mediaId
         })
     }
 
     @Test fun otherRoles() {
-        val m = X40()
-        val vm = Qv(arrayOf(Y40(X40::class.java) { X40() }, Y40(String::class.java) { "s" }, Y40(X40::class.java) { m }))
-        assertSame(m, vm.t(X40::class.java, xJ()))
-        assertThrows(iae) { vm.t(String::class.java, xJ()) }
-        assertThrows(UnsupportedOperationException::class.java) { vm.e(X40::class.java) }
+        val m = ViewModel()
+        val vm = Qv(arrayOf(ViewModelInitializer(ViewModel::class.java) { ViewModel() }, ViewModelInitializer(String::class.java) { "s" }, ViewModelInitializer(ViewModel::class.java) { m }))
+        assertSame(m, vm.create(ViewModel::class.java, CreationExtras()))
+        assertThrows(iae) { vm.create(String::class.java, CreationExtras()) }
+        assertThrows(UnsupportedOperationException::class.java) { vm.create(ViewModel::class.java) }
         val r = androidx.profileinstaller.ProfileInstallReceiver()
         r.pendingResult = android.content.BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0)
-        Qv(r, 0).run { f(7, e); v() }
+        Qv(r, 0).run { onResultReceived(7, e); onDiagnosticReceived() }
         val logs = ShadowLog.getLogsForTag("ProfileInstaller")
         assertEquals(listOf(6 to "RESULT_IO_EXCEPTION", 3 to "DIAGNOSTIC_PROFILE_IS_COMPRESSED", e, 7),
             logs.map { it.type to it.msg } + logs[0].throwable + r.resultCode)
         val pager = ViewPager2(app).apply { currentItem = 2 }
-        assertTrue(Qv(a60(pager), 0).h(pager) && pager.currentItem == 1)
+        assertTrue(Qv(a60(pager), 0).perform(pager) && pager.currentItem == 1)
         val told = ArrayList<Any?>()
-        val loader = Qv(object : Di(told::add) { override fun a() { told.add(1) } }, 0)
-        loader.z(fC(), 0, 0)
-        Zu.e = true
-        loader.z(fC(), 0, 0)
-        assertSame(AH.z, loader.r(fC(), 0, 0, e, 1))
+        val loader = Qv(object : InitializationCallback(told::add) { override fun onInitialized() { told.add(1) } }, 0)
+        loader.onLoadCompleted(Loadable(), 0, 0)
+        SntpClient.isInitialized = true
+        loader.onLoadCompleted(Loadable(), 0, 0)
+        assertSame(AH.DONT_RETRY, loader.onLoadError(Loadable(), 0, 0, e, 1))
         assertTrue((told[0] as Exception).cause is ConcurrentModificationException && told.drop(1) == listOf(1, e))
     }
 
     @Test fun smoothStreaming() {
-        fun parse(xml: String) = Qv(23).x(android.net.Uri.EMPTY, ej(xml.byteInputStream())) as JW
+        fun parse(xml: String) = Qv(23).parse(android.net.Uri.EMPTY, DataSourceInputStream(xml.byteInputStream())) as SsManifest
         val m = parse("<SmoothStreamingMedia MajorVersion='2' MinorVersion='1' Duration='50'><StreamIndex Type='audio'><c/><c/></StreamIndex>" +
             "</SmoothStreamingMedia>")
         assertEquals("2 10000000 audio 2", "${m.majorVersion} ${m.timeScale} ${m.streams[0].type} ${m.streams[0].chunks}")

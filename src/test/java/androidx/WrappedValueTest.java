@@ -15,6 +15,9 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.firebase.crashlytics.internal.common.*;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -110,13 +113,16 @@ public class WrappedValueTest {
     }
 
     @Test public void httpCallback() {
-        var y = new Ya();
-        y.callback = new Qv((lb) got::add, 0);
+        var y = new RequestHandle();
+        y.callback = new Qv(new Continuation<Object>() {
+            public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { got.add(result); }
+        }, 0);
         var w = new WrappedValue(y, 5);
         var r = new HttpResponse();
         w.onResponse(null, r);
         w.onErrorLogged(null, new Exception("x"));
-        assertSame(r, ((qS) got.get(0)).body);
+        assertSame(r, ((Response) got.get(0)).body);
         assertEquals("Failure(java.lang.Exception: x)", got.get(1).toString());
     }
 

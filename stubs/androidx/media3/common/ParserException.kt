@@ -5,7 +5,6 @@ import java.io.IOException
 
 class ParserException(message: String?, cause: Throwable?) : IOException(message, cause) {
     companion object {
-        /** A malformed manifest. */
-        fun b(message: String?, cause: Throwable?) = ParserException(message, cause)
+        fun createForMalformedManifest(message: String?, cause: Throwable?) = ParserException(message, cause)
     }
 }

@@ -7,10 +7,9 @@ import android.view.ViewGroup
 class ViewPager2(context: Context) : ViewGroup(context) {
     var currentItem = 0
 
-    /** User input enabled. */
-    var F = true
+    var isUserInputEnabled = true
 
-    fun b(item: Int) {
+    fun setCurrentItemInternal(item: Int) {
         currentItem = item
     }
 

@@ -3,10 +3,10 @@ package android.support.v4.media
 
 import android.os.Bundle
 
-class MediaMetadataCompat(val o: Bundle) {
+class MediaMetadataCompat(val bundle: Bundle) {
     companion object {
         /** Standard METADATA_KEY_* key to type: 0 long, 1 text, 2 bitmap, 3 rating. */
-        val r = HashMap<String, Int?>().apply {
+        val METADATA_KEYS_TYPE = HashMap<String, Int?>().apply {
             mapOf(
                 0 to "DURATION YEAR TRACK_NUMBER NUM_TRACKS DISC_NUMBER BT_FOLDER_TYPE ADVERTISEMENT DOWNLOAD_STATUS",
                 1 to "TITLE ARTIST ALBUM AUTHOR WRITER COMPOSER COMPILATION DATE GENRE ALBUM_ARTIST ART_URI ALBUM_ART_URI " +

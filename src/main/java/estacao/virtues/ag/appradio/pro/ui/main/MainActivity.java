@@ -157,11 +157,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         CastHelper castHelper = new CastHelper();
         castHelper.u = "";
         castHelper.activity = this;
-        CastContext cb = CastContext.getSharedInstance(this);
-        castHelper.castContext = cb;
+        CastContext castContext = CastContext.getSharedInstance(this);
+        castHelper.castContext = castContext;
         Preconditions.checkMainThread();
         // The session may be null when nothing is connected, hence the check before a().
-        RemoteSession castSession = cb.sessionManager.getCurrentCastSession();
+        RemoteSession castSession = castContext.sessionManager.getCurrentCastSession();
         castHelper.castSession = castSession;
         castHelper.sessionListener = new WrappedValue(castHelper, 12);
         this.castHelper = castHelper;
@@ -315,20 +315,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (routeButton != null) {
             Preconditions.checkMainThread();
             Preconditions.checkMainThread();
-            CastContext cb;
+            CastContext castContext;
             // Loading cast from Google Play services can throw. The failure is logged and cast
             // setup skipped, but the button is still registered below.
             try {
-                cb = CastContext.getSharedInstance(applicationContext);
+                castContext = CastContext.getSharedInstance(applicationContext);
             } catch (RuntimeException e) {
                 Log.e(CastContext.logger.tag, CastContext.logger.format("Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.", e));
-                cb = null;
+                castContext = null;
             }
-            if (cb != null) {
+            if (castContext != null) {
                 Preconditions.checkMainThread();
                 MediaRouteSelector selector;
                 try {
-                    RemoteProxy castService = cb.proxy;
+                    RemoteProxy castService = castContext.proxy;
                     Parcel parcel = castService.transact(castService.newData(), 1);
                     Bundle bundle = ParcelReader.readNullable(parcel, Bundle.CREATOR);
                     // The reply parcel is recycled once its Bundle is read.
@@ -343,8 +343,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     routeButton.setRouteSelector(selector);
                 }
             }
-            // RouteButtons.lock guards the shared list. A weak reference lets the button be collected
-            // with this activity.
+            // RouteButtons.lock guards the shared list. A weak reference lets the button be
+            // collected with this activity.
             synchronized (RouteButtons.lock) {
                 RouteButtons.buttons.add(new WeakReference<>(routeButton));
             }
@@ -493,9 +493,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // finishes.
         if (castHelper != null) {
             try {
-                CastContext cb = castHelper.castContext;
+                CastContext castContext = castHelper.castContext;
                 Preconditions.checkMainThread();
-                cb.sessionManager.endCurrentSession(true);
+                castContext.sessionManager.endCurrentSession(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -522,9 +522,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // instance must be used for removal to match.
         if (castHelper != null) {
             try {
-                CastContext cb = castHelper.castContext;
+                CastContext castContext = castHelper.castContext;
                 Preconditions.checkMainThread();
-                cb.sessionManager.removeSessionManagerListener(castHelper.sessionListener);
+                castContext.sessionManager.removeSessionManagerListener(castHelper.sessionListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -537,9 +537,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Re-registers the listener dropped in onPause, before super.onResume.
         if (castHelper != null) {
             try {
-                CastContext cb = castHelper.castContext;
+                CastContext castContext = castHelper.castContext;
                 Preconditions.checkMainThread();
-                cb.sessionManager.addSessionManagerListener(castHelper.sessionListener);
+                castContext.sessionManager.addSessionManagerListener(castHelper.sessionListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

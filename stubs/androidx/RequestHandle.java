@@ -1,6 +1,6 @@
 // Stand-in for a retrofit call: the callback its response or failure goes to.
 package androidx;
 
-public class Ya {
-    public cb callback;
+public class RequestHandle {
+    public Callback callback;
 }

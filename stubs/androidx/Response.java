@@ -1,10 +1,10 @@
 // Stand-in for a retrofit response: the converted body.
 package androidx;
 
-public final class qS {
+public final class Response {
     public final Object body;
 
-    public qS(Object body) {
+    public Response(Object body) {
         this.body = body;
     }
 }
