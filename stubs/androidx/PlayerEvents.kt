@@ -1,18 +1,18 @@
 // Stand-in for the media library's analytics event types, which the listener mux only receives.
 package androidx
 
-class z1
+class EventTime
 class G
 class q40
-class aC
-class MF
+class LoadEventInfo
+class MediaLoadData
 class E00
 class KF
 class a5
-class tj
-class dq
-class p3
-class KN
-class NZ
+class DecoderCounters
+class Player
+class PlayerEvents
+class PositionInfo
+class Timeline
 class yN
-class vj
+class DecoderReuseEvaluation

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
+import androidx.media3.common.Format
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 
@@ -59,70 +60,70 @@ class ListenerMux(@JvmField val notifier: Notifier) :
         return false
     }
 
-    override fun A(eventTime: z1, info: G) {
+    override fun A(eventTime: EventTime, info: G) {
     }
 
-    override fun B(eventTime: z1, info: q40) {
+    override fun B(eventTime: EventTime, info: q40) {
     }
 
-    override fun C(eventTime: z1, loadInfo: aC, mediaInfo: MF) {
+    override fun C(eventTime: EventTime, loadInfo: LoadEventInfo, mediaInfo: MediaLoadData) {
     }
 
-    override fun D(count: Int, durationMs: Long, eventTime: z1) {
+    override fun D(count: Int, durationMs: Long, eventTime: EventTime) {
     }
 
-    override fun E(eventTime: z1, info: E00) {
+    override fun E(eventTime: EventTime, info: E00) {
     }
 
-    override fun F(eventTime: z1, metadata: Metadata) {
+    override fun F(eventTime: EventTime, metadata: Metadata) {
     }
 
-    override fun G(eventTime: z1, info: G) {
+    override fun G(eventTime: EventTime, info: G) {
     }
 
-    override fun H(eventTime: z1, loadInfo: aC, mediaInfo: MF, error: IOException, wasCanceled: Boolean) {
+    override fun H(eventTime: EventTime, loadInfo: LoadEventInfo, mediaInfo: MediaLoadData, error: IOException, wasCanceled: Boolean) {
     }
 
-    override fun I(eventTime: z1, error: PlaybackException) {
+    override fun I(eventTime: EventTime, error: PlaybackException) {
     }
 
-    override fun J(eventTime: z1, name: String, durationMs: Long) {
+    override fun J(eventTime: EventTime, name: String, durationMs: Long) {
     }
 
-    override fun K(eventTime: z1, name: String) {
+    override fun K(eventTime: EventTime, name: String) {
     }
 
-    override fun L(eventTime: z1, item: KF, reason: Int) {
+    override fun L(eventTime: EventTime, item: KF, reason: Int) {
     }
 
-    override fun M(eventTime: z1, flag: Boolean) {
+    override fun M(eventTime: EventTime, flag: Boolean) {
     }
 
-    override fun N(eventTime: z1, mediaInfo: MF) {
+    override fun N(eventTime: EventTime, mediaInfo: MediaLoadData) {
     }
 
-    override fun O(eventTime: z1, name: String) {
+    override fun O(eventTime: EventTime, name: String) {
     }
 
-    override fun P(eventTime: z1, mediaInfo: MF) {
+    override fun P(eventTime: EventTime, mediaInfo: MediaLoadData) {
     }
 
-    override fun Q(eventTime: z1, info: a5) {
+    override fun Q(eventTime: EventTime, info: a5) {
     }
 
-    override fun R(eventTime: z1, flag: Boolean, reason: Int) {
+    override fun R(eventTime: EventTime, flag: Boolean, reason: Int) {
     }
 
-    override fun S(eventTime: z1, name: String) {
+    override fun S(eventTime: EventTime, name: String) {
     }
 
-    override fun T(eventTime: z1, flag: Boolean, reason: Int) {
+    override fun T(eventTime: EventTime, flag: Boolean, reason: Int) {
     }
 
-    override fun U(eventTime: z1, output: Any?, renderTimeMs: Long) {
+    override fun U(eventTime: EventTime, output: Any?, renderTimeMs: Long) {
     }
 
-    override fun V(first: Int, second: Int, eventTime: z1, flag: Boolean) {
+    override fun V(first: Int, second: Int, eventTime: EventTime, flag: Boolean) {
     }
 
     /**
@@ -208,105 +209,105 @@ class ListenerMux(@JvmField val notifier: Notifier) :
         }
     }
 
-    override fun X(eventTime: z1, counters: tj) {
+    override fun X(eventTime: EventTime, counters: DecoderCounters) {
     }
 
-    override fun Y(count: Int, durationMs: Long, eventTime: z1) {
+    override fun Y(count: Int, durationMs: Long, eventTime: EventTime) {
     }
 
-    override fun Z(eventTime: z1) {
-    }
-
-
-    override fun b(eventTime: z1, loadInfo: aC, mediaInfo: MF) {
-    }
-
-    override fun b0(eventTime: z1, value: Int) {
-    }
-
-    override fun c(eventTime: z1, value: Int, first: Long, second: Long) {
-    }
-
-    override fun c0(eventTime: z1, value: Float) {
+    override fun Z(eventTime: EventTime) {
     }
 
 
-    override fun d(eventTime: z1, name: String, durationMs: Long) {
+    override fun b(eventTime: EventTime, loadInfo: LoadEventInfo, mediaInfo: MediaLoadData) {
+    }
+
+    override fun b0(eventTime: EventTime, value: Int) {
+    }
+
+    override fun c(eventTime: EventTime, value: Int, first: Long, second: Long) {
+    }
+
+    override fun c0(eventTime: EventTime, value: Float) {
+    }
+
+
+    override fun d(eventTime: EventTime, name: String, durationMs: Long) {
     }
 
     override fun onAudioSessionId(audioSessionId: Int) {
         audioSessionIdListener?.onAudioSessionId(audioSessionId)
     }
 
-    override fun f(player: dq, events: p3) {
+    override fun f(player: Player, events: PlayerEvents) {
     }
 
-    override fun g(reason: Int, eventTime: z1, oldPosition: KN, newPosition: KN) {
+    override fun g(reason: Int, eventTime: EventTime, oldPosition: PositionInfo, newPosition: PositionInfo) {
     }
 
-    override fun h(eventTime: z1, counters: tj) {
+    override fun h(eventTime: EventTime, counters: DecoderCounters) {
     }
 
-    override fun i(eventTime: z1, counters: tj) {
+    override fun i(eventTime: EventTime, counters: DecoderCounters) {
     }
 
-    override fun j(eventTime: z1, value: Int) {
+    override fun j(eventTime: EventTime, value: Int) {
     }
 
-    override fun k(eventTime: z1, flag: Boolean) {
+    override fun k(eventTime: EventTime, flag: Boolean) {
     }
 
-    override fun l(eventTime: z1, name: String) {
+    override fun l(eventTime: EventTime, name: String) {
     }
 
-    override fun m(eventTime: z1, value: Int) {
+    override fun m(eventTime: EventTime, value: Int) {
     }
 
-    override fun n(eventTime: z1, first: Int, second: Int) {
+    override fun n(eventTime: EventTime, first: Int, second: Int) {
     }
 
-    override fun o(eventTime: z1, value: Int) {
+    override fun o(eventTime: EventTime, value: Int) {
     }
 
-    override fun p(eventTime: z1, width: Int, height: Int, ratio: Float) {
+    override fun p(eventTime: EventTime, width: Int, height: Int, ratio: Float) {
     }
 
-    override fun q(eventTime: z1, value: Int, first: Long, second: Long) {
+    override fun q(eventTime: EventTime, value: Int, first: Long, second: Long) {
     }
 
-    override fun r(eventTime: z1, value: Int) {
+    override fun r(eventTime: EventTime, value: Int) {
     }
 
-    override fun s(eventTime: z1, format: androidx.media3.common.b, info: vj) {
+    override fun s(eventTime: EventTime, format: Format, info: DecoderReuseEvaluation) {
     }
 
-    override fun t(eventTime: z1, flag: Boolean) {
+    override fun t(eventTime: EventTime, flag: Boolean) {
     }
 
-    override fun u(eventTime: z1, counters: tj) {
+    override fun u(eventTime: EventTime, counters: DecoderCounters) {
     }
 
-    override fun v(eventTime: z1, info: yN) {
+    override fun v(eventTime: EventTime, info: yN) {
     }
 
-    override fun onTimelineChanged(timeline: NZ) {
+    override fun onTimelineChanged(timeline: Timeline) {
         timelineListener?.onTimelineChanged(timeline)
     }
 
-    override fun x(eventTime: z1, format: androidx.media3.common.b, info: vj) {
+    override fun x(eventTime: EventTime, format: Format, info: DecoderReuseEvaluation) {
     }
 
-    override fun y(eventTime: z1, loadInfo: aC, mediaInfo: MF) {
+    override fun y(eventTime: EventTime, loadInfo: LoadEventInfo, mediaInfo: MediaLoadData) {
     }
 
-    override fun z(eventTime: z1, flag: Boolean) {
+    override fun z(eventTime: EventTime, flag: Boolean) {
     }
 
     override fun onMetadata(metadata: Metadata) {
         metadataListener?.onMetadata(metadata)
     }
 
-    override fun a0(eventTime: z1, value: Long) {
+    override fun a0(eventTime: EventTime, value: Long) {
     }
 
     fun e0() {

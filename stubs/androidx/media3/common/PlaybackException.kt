@@ -3,4 +3,4 @@ package androidx.media3.common
 
 class PlaybackException
 
-class b
+class Format

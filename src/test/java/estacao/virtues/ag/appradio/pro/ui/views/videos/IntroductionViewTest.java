@@ -78,7 +78,7 @@ public class IntroductionViewTest {
         mux.onPlaybackStateChange(PlaybackState.RELEASED);
         assertFalse(host.onError(host.player, 1, 0));
         new WrappedValue(host, 6).onItemSelected(7);
-        mux.onTimelineChanged(new NZ());
+        mux.onTimelineChanged(new Timeline());
         new WrappedValue(host, 5).onMetadata(metadata);
         assertEquals("prepared onPrepared onCompletion ended ended ended onError ended session7 timeline metadata ", log.toString());
     }
