@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
 import java.io.IOException
-import java.util.concurrent.ThreadFactory
 import kotlin.jvm.internal.Lambda
 
 class RangedUri
@@ -37,10 +36,6 @@ class UnitModelLoader : ModelLoader {
     companion object {
         val instance = UnitModelLoader()
     }
-}
-
-class f30 : ThreadFactory {
-    override fun newThread(r: Runnable) = Thread(r)
 }
 
 class Tt : Lambda<Any?>(0), () -> Any? {

@@ -35,6 +35,7 @@ import java.security.MessageDigest
 import java.util.Collections
 import java.util.ConcurrentModificationException
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -501,7 +502,7 @@ class Qv : ViewBoundsCallback, ChildBoundsCallback, DashSegmentIndex, Callback, 
         target = initializers
     }
 
-    constructor(threadFactory: f30) {
+    constructor(threadFactory: ThreadFactory) {
         mode = 25
         // No idle core threads, unbounded maximum, 60 s keep-alive. SynchronousQueue hands each
         // task to an idle thread or starts a new one.
