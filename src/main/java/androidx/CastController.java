@@ -9,7 +9,7 @@ public final class CastController {
         this.host = host;
     }
 
-    // Selects the cast button; before t() has bound the views there is none.
+    // Selects the cast button; before bindViews() has bound the views there is none.
     public void onConnected() {
         if (host.binding != null) host.binding.menuBtCast.setSelected(true);
     }

@@ -457,7 +457,7 @@ public final class WrappedValue implements MenuCallback, SessionListener, TaskCo
 
         // A result code of 0 is treated as success and requests the remote service. Any other code
         // goes to the failure listener, if one is set.
-        boolean success = connectionResult.p == 0;
+        boolean success = connectionResult.errorCode == 0;
         if (success) { client.getRemoteService(null, client.getScopes()); return; }
         FailureListener listener = client.failureListener;
         if (listener != null) listener.handleConnectionFailure(connectionResult);

@@ -1,4 +1,4 @@
-// Stand-in for Play services' connection result: p is the error code, 0 success.
+// Stand-in for Play services' connection result: its error code, 0 success.
 package com.google.android.gms.common
 
-class ConnectionResult(@JvmField val p: Int)
+class ConnectionResult(@JvmField val errorCode: Int)

@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         CastContext castContext = CastContext.getSharedInstance(this);
         castHelper.castContext = castContext;
         Preconditions.checkMainThread();
-        // The session may be null when nothing is connected, hence the check before a().
+        // The session may be null when nothing is connected, hence the check before isConnected().
         RemoteSession castSession = castContext.sessionManager.getCurrentCastSession();
         castHelper.castSession = castSession;
         castHelper.sessionListener = new WrappedValue(castHelper, 12);
