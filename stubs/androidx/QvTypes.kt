@@ -17,7 +17,7 @@ class Ci0(val a: Int)
 class Fl(val a: Context, val b: Ci0)
 class fF(val a: Int)
 class EU(val a: Context)
-class Yy(val o: Context)
+class Yy(val context: Context)
 class a60(val s: Any?)
 
 open class ViewModel

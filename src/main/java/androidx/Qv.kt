@@ -295,7 +295,7 @@ class Qv : ViewBoundsCallback, ChildBoundsCallback, DashSegmentIndex, Callback, 
     }
 
     override fun get(): Any {
-        val context = (target as Yy).o as Context
+        val context = (target as Yy).context
         return EU(context)
     }
 
