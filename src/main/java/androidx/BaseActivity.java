@@ -12,8 +12,6 @@ import android.view.View;
 import com.google.android.material.navigation.NavigationView;
 
 import estacao.virtues.ag.appradio.pro.R;
-import com.google.android.material.navigation.NavigationView;
-
 import estacao.virtues.ag.appradio.pro.service.RadioService;
 
 /** Base of the main screen: its views, the radio service's browser and its session's controller. */

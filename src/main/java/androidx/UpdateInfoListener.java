@@ -10,8 +10,8 @@ public final class UpdateInfoListener implements TaskCompleteListener {
     private final AppUpdateManager manager;
     private final Activity activity;
 
-    public UpdateInfoListener(int type, Object manager, Activity activity) {
-        this.manager = (AppUpdateManager) manager;
+    public UpdateInfoListener(int type, AppUpdateManager manager, Activity activity) {
+        this.manager = manager;
         this.activity = activity;
     }
 
